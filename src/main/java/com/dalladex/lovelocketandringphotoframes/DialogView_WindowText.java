@@ -1,0 +1,292 @@
+package com.dalladex.lovelocketandringphotoframes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Full-screen translucent dialog that edits the text of one StickerTextViewText. The keyboard is
+ * pushed open on creation and again whenever the field's focus changes.
+ */
+public class DialogView_WindowText extends android.app.Dialog {
+
+    public StickerTextViewText updatedTextview;
+    ImageButton setTextButton;
+    ImageButton cancelButton;
+    EditText editText;
+    InputMethodManager inputMethodManager;
+
+    String preferencesFileName="TextViewData";
+
+
+
+    public DialogView_WindowText(@NonNull Context context)
+    {
+        super(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // ADJUST_PAN shifts the window rather than resizing it. setSoftInputMode replaces the
+        // whole mode, so the STATE_VISIBLE set in intiView overrides this.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+
+        // intiView must run before setHint because it is what assigns editText through
+        // findViewById.
+        intiView();
+        editText.setHint("Comment.........");
+
+    }
+
+
+    /**
+     * Returns null when "isCommingfromPreviousActivity" has never been stored in the
+     * "TextViewData" file, which the other dialog classes share.
+     */
+    public  String  GetSharepreFerenceName()
+
+    {
+        SharedPreferences sharedPreferences=getContext().getSharedPreferences(preferencesFileName,getContext().MODE_PRIVATE);
+        String   chaeck=   sharedPreferences.getString("isCommingfromPreviousActivity",null );
+
+        System.out.println("!!!!!!!!!!!!!" + " checkFirst " +chaeck);
+
+        return chaeck;
+
+    }
+
+
+    // hides the soft keyboard
+    public void InvisibleSoftKeyBoard() {
+
+        // The window token comes from the focused view. With nothing focused, the keyboard is left
+        // as it is.
+        View view = getCurrentFocus();
+
+        if (view != null) {
+
+            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+
+
+    /**
+     * Writes comingStr under the key that GetSharepreFerenceName reads. A null comingStr removes
+     * the key.
+     */
+    public  void   ShredPreferenceName(String comingStr)
+
+    {
+
+        SharedPreferences sharedPreferences=getContext().getSharedPreferences(preferencesFileName,getContext().MODE_PRIVATE);
+        SharedPreferences.Editor editor=sharedPreferences.edit();
+
+        editor.putString("isCommingfromPreviousActivity", comingStr);
+        editor.apply();
+        editor.commit();
+
+    }
+
+    /**
+     * Inflates the layout and wires both buttons. Every other method that touches editText or the
+     * buttons depends on this having run.
+     */
+    public void intiView()
+    {
+
+        setContentView(R.layout.dialog);
+
+        cancelButton = findViewById(R.id.cancel_dialog);
+        setTextButton = findViewById(R.id.setText_inStickerView);
+        editText = findViewById(R.id.textEdit_update);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        this.inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which is why each close
+        // path calls InvisibleSoftKeyBoard.
+        this.inputMethodManager.toggleSoftInputFromWindow(this.editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+        this.editText.requestFocus();
+        this.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+
+
+            public void onFocusChange(View view, boolean hasFocus) {
+                // Posting defers the work until the focus change has completed, so these focus and
+                // selection calls are not undone by it.
+                DialogView_WindowText.this.editText.post(new Runnable() {
+                    public void run() {
+
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                        inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                        editText.requestFocus();
+                        editText.setPressed(true);
+                        editText.setSelection(editText.getText().length());
+                    }
+                });
+
+            }
+        });
+        this.editText.requestFocus();
+        this.editText.setPressed(true);
+        this.editText.setSelection(this.editText.getText().length());
+
+
+        setTextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                textud();
+            }
+        });
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clearing the field keeps cancelled text from showing the next time this instance
+                // is displayed.
+                editText.setText(null);
+                InvisibleSoftKeyBoard();
+                dismiss();
+
+            }
+        });
+
+
+    }
+
+
+    /**
+     * super.onBackPressed may already dismiss the dialog. Further dismiss calls on a closed dialog
+     * have no effect.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if(isShowing())
+        {
+            dismiss();
+        }
+        InvisibleSoftKeyBoard();
+        dismiss();
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        InvisibleSoftKeyBoard();
+
+        dismiss();
+
+
+    }
+
+
+    /**
+     * Binds the text sticker that textud writes to. This must be called before the save button is
+     * pressed, or updatedTextview is still null.
+     */
+    public    void    setUpdateText(StickerTextViewText stickerTextViewText)
+    {
+        this.updatedTextview=stickerTextViewText;
+        System.out.println("############ stickerTextView .getText "+stickerTextViewText.getText());
+        editText.setText(updatedTextview.getText());
+
+        // The comparison here is with "Double tab to edit", not the "Double tap to edit" used by
+        // the other dialogs. Only an exact match gives an empty field.
+        if (stickerTextViewText .getText().equals("Double tab to edit"))
+        {
+            editText.setText("");
+        }
+
+        else {
+            editText.setText(stickerTextViewText.getText());
+            editText.setSelection(stickerTextViewText.getText().length());
+        }
+
+        // show focus
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        this.inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        this.inputMethodManager.toggleSoftInputFromWindow(this.editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+        this.editText.requestFocus();
+
+        if (inputMethodManager .isAcceptingText())
+        {
+            System.out.println("Software Keyboard was shown");
+
+        } else {
+
+            System.out.println("Software Keyboard was not shown");
+
+        }
+        this.editText.setPressed(true);
+        this.editText.setSelection(this.editText.getText().length());
+
+        // Replaces the listener set in intiView. This one adds an implicit show before the forced
+        // toggle.
+        this.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+
+
+            public void onFocusChange(View view, boolean hasFocus) {
+                DialogView_WindowText.this.editText.post(new Runnable() {
+                    public void run() {
+                        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                        inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                        editText.requestFocus();
+                        editText.setPressed(true);
+                        editText.setSelection(editText.getText().length());
+                    }
+                });
+
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Saves the trimmed text to the bound sticker. Whitespace-only input counts as empty, shows a
+     * toast and leaves the dialog open.
+     */
+    public void textud()
+    {
+
+        String string= editText.getText().toString().trim();
+
+
+        if (string.equals(""))
+        {
+
+            Toast.makeText(getContext(),"Please write something to save text!!",Toast.LENGTH_SHORT).show();
+
+        }
+        else {
+
+            updatedTextview.setText(string);
+
+            dismiss();
+            // Cleared after dismiss so that a reused instance opens empty.
+            editText.setText(null);
+
+
+
+        }
+
+
+
+    }
+}
