@@ -622,7 +622,7 @@ public class GifEditor extends AppCompatActivity {
             path = getExternalFilesDir(null).getAbsolutePath()+"/Framelframel_"+downloadPosition+".gif";
         }
 
-        downloadImageWithUrl(path,"http://203.0.113.10/loveframes/gif/gif%20frame/gifframe_"+downloadPosition+".gif", "framel_", downloadPosition);
+        downloadImageWithUrl(path,Utils.serverUrl() + "/loveframes/gif/gif%20frame/gifframe_"+downloadPosition+".gif", "framel_", downloadPosition);
 
     }
 
@@ -636,7 +636,7 @@ public class GifEditor extends AppCompatActivity {
             path = getExternalFilesDir(null).getAbsolutePath()+"/Framelbackgl_"+downloadPosition+".gif";
         }
 
-        downloadImageWithUrl(path,"http://203.0.113.10/loveframes/gif/gif%20bg/gifbg_"+downloadPosition+".gif", "backgl_", downloadPosition);
+        downloadImageWithUrl(path,Utils.serverUrl() + "/loveframes/gif/gif%20bg/gifbg_"+downloadPosition+".gif", "backgl_", downloadPosition);
     }
 
 

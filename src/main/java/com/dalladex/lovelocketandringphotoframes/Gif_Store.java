@@ -79,7 +79,7 @@ public class Gif_Store extends AppCompatActivity {
     }
 
     public void DownloadServerImages() {
-        String file_location = "http://203.0.113.10/loveframes/gif/gif%20frame/";
+        String file_location = Utils.serverUrl() + "/loveframes/gif/gif%20frame/";
 
         String primaryPath;
         if (sdkVersion <= 19) {

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity
     private static final String ADMOB_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private static final String ADMOB_APP_ID= "ca-app-pub-0000000000000000~0000000000";
     RelativeLayout mainLayout,exitLayout,gifLayout;
-    String firstScreenAdUrl = "http://203.0.113.10/FirstScreenAd.json";
+    String firstScreenAdUrl = Utils.serverUrl() + "/FirstScreenAd.json";
     ArrayList<String> imageUrls = new ArrayList<String>();
     ArrayList<String> appNameList = new ArrayList<String>();
     ArrayList<String> apkIdList = new ArrayList<String>();
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity
     public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
     TextView moreAppsText;
     GridView appGrid;
-    String exitAdUrl="http://203.0.113.10/ads/exitad_new.xml";
+    String exitAdUrl=Utils.serverUrl() + "/ads/exitad_new.xml";
     private GifImageView load_images_gif;
     String[] appIds = null;
     String appNames[] = null;
@@ -836,7 +836,7 @@ public class MainActivity extends AppCompatActivity
     {
         if (!isApplicationSentToBackground(MainActivity.this))
         {
-            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://203.0.113.10/privacypolicynew.php")));
+            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(Utils.serverUrl() + "/privacypolicynew.php")));
         }
     }
     public void parseUrl()

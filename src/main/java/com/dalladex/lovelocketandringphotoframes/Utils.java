@@ -1,6 +1,11 @@
 package com.dalladex.lovelocketandringphotoframes;
 
 public class Utils {
+    /* The content server: the system property server.url, else the app's own server */
+    public static String serverUrl() {
+        return System.getProperty("server.url", "http://203.0.113.10");
+    }
+
     /* Returns a random number between -min and max, inclusive */
     public  static int generatRandomPositiveNegitiveValue(
             int max, int min) {
