@@ -97,7 +97,7 @@ public class FragmentLocket extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Destroying the fragment also finishes its host activity.
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
     public class CustomAdapter2 extends RecyclerView.Adapter<CustomAdapter2.MyViewHolderGallery> {

@@ -178,6 +178,8 @@ public abstract class StickerView_collage extends FrameLayout {
         });
     }
 
+    protected void setEditMode(boolean editMode) { setControlItemsHidden(!editMode); }
+
     /**
      * INVISIBLE keeps the handles' layout space, so hiding or showing them never changes the main
      * view's margins or size.

@@ -803,6 +803,8 @@ public abstract class StickerView_frame extends FrameLayout {
     protected void onRotated() {
     }
 
+    protected void setEditMode(boolean editMode) { setControlItemsHidden(!editMode); }
+
     public void setControlItemsHidden(boolean z) {
         // 4 is INVISIBLE and 0 is VISIBLE. INVISIBLE keeps the handles' layout space, so the
         // content's margins and size do not change when controls are hidden.

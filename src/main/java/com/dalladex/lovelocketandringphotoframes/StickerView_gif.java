@@ -856,6 +856,8 @@ public abstract class StickerView_gif extends FrameLayout
     protected void onResized(final boolean horizontal) {
     }
 
+    protected void setEditable(boolean editable) { setControlItemsHidden(!editable); }
+
     /**
      * INVISIBLE keeps the border and handles in the layout, so hiding the controls does not shift
      * or resize the main view.

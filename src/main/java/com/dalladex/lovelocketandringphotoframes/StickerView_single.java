@@ -166,6 +166,8 @@ public abstract class StickerView_single extends FrameLayout {
     protected void onRotated() {
     }
 
+    protected void setEditMode(boolean editMode) { setControlItemsHidden(!editMode); }
+
     public void setControlItemsHidden(boolean paramBoolean) {
         if (paramBoolean) {
             // INVISIBLE keeps the controls in layout, so hiding them does not change the sticker's

@@ -255,6 +255,8 @@ abstract public class StickerView_txt_Text extends FrameLayout {
         }
     }
 
+    protected void setEditable(boolean editable) { setControlItemsHidden(!editable); }
+
     /**
      * INVISIBLE keeps the controls in the layout, so hiding them does not change the sticker's
      * size or content position.

@@ -1,0 +1,78 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a plain android.app.Activity with
+// registerForActivityResult (launches go through startActivityForResult and come back through
+// onActivityResult) and getSupportFragmentManager for androidx Fragments.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppCompatActivity extends Activity {
+    /** Request codes of registered launchers start here; launcher n uses FIRST_REQUEST_CODE + n. */
+    private static final int FIRST_REQUEST_CODE = 0xA000;
+
+    private final List<Registration<?, ?>> registrations = new ArrayList<>();
+    private FragmentManager fragmentManager;
+
+    private static final class Registration<I, O> {
+        final ActivityResultContract<I, O> contract;
+        final ActivityResultCallback<O> callback;
+
+        Registration(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+            this.contract = contract;
+            this.callback = callback;
+        }
+
+        void deliver(int resultCode, Intent data) {
+            callback.onActivityResult(contract.parseResult(resultCode, data));
+        }
+    }
+
+    public AppCompatActivity() {
+    }
+
+    /** Safe to call from field initialisers: it only records the pair and touches no Context. */
+    public <I, O> ActivityResultLauncher<I> registerForActivityResult(
+            final ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        final int requestCode = FIRST_REQUEST_CODE + registrations.size();
+        registrations.add(new Registration<>(contract, callback));
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                startActivityForResult(contract.createIntent(AppCompatActivity.this, input), requestCode);
+            }
+        };
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int index = requestCode - FIRST_REQUEST_CODE;
+        if (index >= 0 && index < registrations.size()) {
+            registrations.get(index).deliver(resultCode, data);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManager(this);
+        }
+        return fragmentManager;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fragmentManager != null) {
+            fragmentManager.destroyAll();
+        }
+    }
+}
