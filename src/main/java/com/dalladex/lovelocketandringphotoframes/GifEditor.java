@@ -2195,6 +2195,13 @@ public class GifEditor extends AppCompatActivity {
             dialogBoxLayout = (RelativeLayout) findViewById(R.id.DialogBoxLayout);
 
             stickerText = (TextView) findViewById(R.id.stickerText);
+            // The colour-tab fields stand for the sticker tab, its panel and label; the font-panel
+            // fields for the GIF panel and its label.
+            colorTabButton = actionButton;
+            colorLayout = stickerLayout;
+            colorLabel = stickerText;
+            fontLayout = sticker_gif;
+            labelText = gifText1;
             flipText = (TextView) findViewById(R.id.flipText);
             effectText = (TextView) findViewById(R.id.effectText);
             iconText = (TextView) findViewById(R.id.icontext);
@@ -2781,7 +2788,7 @@ public class GifEditor extends AppCompatActivity {
                                 if (position == textViews.size() - 1) {
                                     return;
                                 }
-                                StickerTextView_pip sticker = (StickerTextView_pip) textViews.remove(position);
+                                View sticker = textViews.remove(position);
                                 textViews.add(textViews.size(), sticker);
                             }
 

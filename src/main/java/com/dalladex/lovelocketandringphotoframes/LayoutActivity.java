@@ -307,9 +307,6 @@ public class LayoutActivity extends AppCompatActivity {
      * Used in every move clamp as -imageSize / 4 with integer division before the float compare,
      * e.g. 500 gives -125 and 7 gives -1; at 0 the lower bound is 0.
      */
-    /**
-     * Not read or written by any code shown here.
-     */
     int imageSize;int buttonSize;
     /**
      * Passed to the layout halved with integer division, so 7 gives 3 and 1 gives 0.
@@ -7000,14 +6997,14 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         bgIcon3 = (ImageButton) findViewById(R.id.color);
         backgroundOptions = (LinearLayout) findViewById(R.id.linear_bg);
         backgroundOptions2 = (LinearLayout) findViewById(R.id.linear_pc);
-        bottomPanel = (LinearLayout) findViewById(R.id.linear_patterns);
+        effectOptionsRow = (LinearLayout) findViewById(R.id.linear_patterns);
         colorLayout = (LinearLayout) findViewById(R.id.linear_colors);
         colorScroll = (HorizontalScrollView) findViewById(R.id.scrollView_colors);
         colorScrollView = (HorizontalScrollView) findViewById(R.id.scrollview_patterns);
-        effectOptionsRow = (LinearLayout) findViewById(R.id.linear_shapes);
+        shapesLayout = (LinearLayout) findViewById(R.id.linear_shapes);
         toolsPanel = (LinearLayout) findViewById(R.id.linear_bottom);
         cornerSeekBarLayout = (LinearLayout) findViewById(R.id.linear_corner_seekbar);
-        bottomLabel1 = (TextView) findViewById(R.id.shape_text);
+        bottomLabel1 = shapesLabel = (TextView) findViewById(R.id.shape_text);
         backgroundsLabel = (TextView) findViewById(R.id.backgrounds_text);
         borderText = (TextView) findViewById(R.id.border_text);
         bottomLabel3 = (TextView) findViewById(R.id.done_text);
@@ -7016,26 +7013,26 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         bgLabel3 = (TextView) findViewById(R.id.color_text);
         filterButton = (ImageButton) findViewById(R.id.swap);
         cropIcon = (ImageButton) findViewById(R.id.replace);
-        effectsButton = (ImageButton) findViewById(R.id.effects);
+        effectsButton = scrollBottomIcon2 = (ImageButton) findViewById(R.id.effects);
         cropButton = (ImageButton) findViewById(R.id.crop);
         rotateRightButton = (ImageButton) findViewById(R.id.rotate_right);
         rotateLeftButton = (ImageButton) findViewById(R.id.rotate_left);
         flipVButton = (ImageButton) findViewById(R.id.flip_v);
         flipHButton = (ImageButton) findViewById(R.id.flip_h);
-        scrollBottomIcon3 = (ImageButton) findViewById(R.id.zoom);
+        scrollBottomIcon3 = zoomButton = (ImageButton) findViewById(R.id.zoom);
         rotateImageButton = (ImageButton) findViewById(R.id.rotate_image);
         frameLayout = (RelativeLayout) findViewById(R.id.rel_space);
-        swapText = (TextView) findViewById(R.id.swap_text);
-        replaceText = (TextView) findViewById(R.id.replace_text);
-        effectsText = (TextView) findViewById(R.id.effects_text);
-        cropText = (TextView) findViewById(R.id.crop_text);
-        rotateLeftText = (TextView) findViewById(R.id.rotate_left_text);
-        rotateRightText = (TextView) findViewById(R.id.rotate_right_text);
-        flipVText = (TextView) findViewById(R.id.flip_v_text);
-        flipHText = (TextView) findViewById(R.id.flip_h_text);
-        zoomText = (TextView) findViewById(R.id.zoom_text);
-        rotateImageText = (TextView) findViewById(R.id.rotate_image_text);
-        scaleSeekBar = (SeekBar) findViewById(R.id.seekbar_zoom);
+        swapText = swapLabel = labelF = (TextView) findViewById(R.id.swap_text);
+        replaceText = cropIconLabel = labelG = (TextView) findViewById(R.id.replace_text);
+        effectsText = effectsLabel = captionM = (TextView) findViewById(R.id.effects_text);
+        cropText = cropLabel = captionL = (TextView) findViewById(R.id.crop_text);
+        rotateLeftText = rotateLeftLabel = labelH = (TextView) findViewById(R.id.rotate_left_text);
+        rotateRightText = rotateRightLabel = labelI = (TextView) findViewById(R.id.rotate_right_text);
+        flipVText = flipVLabel = captionJ = (TextView) findViewById(R.id.flip_v_text);
+        flipHText = flipHLabel = captionK = (TextView) findViewById(R.id.flip_h_text);
+        zoomText = zoomLabel = captionN = (TextView) findViewById(R.id.zoom_text);
+        rotateImageText = rotateImageLabel = captionO = (TextView) findViewById(R.id.rotate_image_text);
+        scaleSeekBar = s0 = (SeekBar) findViewById(R.id.seekbar_zoom);
         rotateSeekBar = (SeekBar) findViewById(R.id.seekbar_rotate);
         animationLayout = (LinearLayout) findViewById(R.id.linear_scrollviewBottom);
         borderScrollView = (HorizontalScrollView) findViewById(R.id.scrollview_bottom);
@@ -7106,8 +7103,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
-        d_width = displayMetrics.widthPixels;
-        d_height = displayMetrics.heightPixels;
+        imageSize = d_width = displayMetrics.widthPixels;
+        buttonSize = d_height = displayMetrics.heightPixels;
 
         // The list is cleared before decoding so that running onCreate again cannot leave stale
         // bitmaps ahead of the new ones.
@@ -9883,7 +9880,7 @@ public void setImages(int numberOfImages) {
         // Frame layouts that always get the same padding as their matching background layouts in
         // the table below.
         firstFrameLayout = (RelativeLayout) findViewById(R.id.r_1);
-        panelI = (RelativeLayout) findViewById(R.id.r_2);
+        panelI = frame2Layout = selectionLayout2 = (RelativeLayout) findViewById(R.id.r_2);
 
         // These views are looked up on every call, so the background and padding code acts on the
         // views of the current content view.

@@ -321,7 +321,7 @@ public class MyFragmentsClass extends Fragment {
                 }
                 secondImageBitmap= BitmapFactory.decodeStream(inputStream);
 
-                if(secondImageBitmap==null|| secondImageBitmap.getHeight()<=10||secondImageBitmap.getHeight()<=10){
+                if(secondImageBitmap==null|| secondImageBitmap.getWidth()<=10||secondImageBitmap.getHeight()<=10){
                     Toast.makeText(context,"Incompatible image",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -402,6 +402,7 @@ public class MyFragmentsClass extends Fragment {
         // family, and layoutid, from 0 to 9, selects the variant.
         inedx = bundle.getInt("layoutid");
         cat = bundle.getString("cat");
+        context = getActivity();
 
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();

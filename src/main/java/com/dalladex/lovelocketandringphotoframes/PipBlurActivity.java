@@ -98,7 +98,6 @@ public class PipBlurActivity extends AppCompatActivity  {
     private static final int CAMERA_REQUEST = 1888;
     Bitmap currentBitmap;
     Uri cameraOutputUri;
-    Uri galleryUri;
     DialogView_WindowPip dialogWindowPip;
 
     DialogView_Window dialogWindow;
@@ -641,10 +640,10 @@ public class PipBlurActivity extends AppCompatActivity  {
                                     blurSourceBitmap = currentBitmap;
 
                                     // The blur uses the current blurRadius, which starts at 26.
-                                    blurredBitmap = NativeStackBlur.process(blurSourceBitmap, blurRadius);
+                                    blurredBitmap2 = NativeStackBlur.process(blurSourceBitmap, blurRadius);
 
                                     tutorialView = new TutorialViewPip(PipBlurActivity.this);
-                                    tutorialView.init(PipBlurActivity.this, blurredBitmap, mode);
+                                    tutorialView.init(PipBlurActivity.this, blurredBitmap2, mode);
 
                                     // Each result replaces the previous TutorialViewPip, so only
                                     // one is ever shown in the container.
@@ -1726,7 +1725,6 @@ public class PipBlurActivity extends AppCompatActivity  {
     // Picture-in-picture blur editor: a sharp photo shown over a blurred copy of itself, with text stickers.
     TextView replaceButtonText;
     ImageButton boldButton;
-    CircleButton shadowColorButton;
     ImageView shapeView1, shapeView2, shapeView3, shapeView4, shapeView5, shapeView6, shapeView7, shapeView8, shapeView9, shapeView10;
     ImageView shapeView11, shapeView12, shapeView13, shapeView14, shapeView15, shapeView16, shapeView17, shapeView18, shapeView19, shapeView20;
     ImageView shapeView21, shapeView22, shapeView23, shapeView24, shapeView25, shapeView26, shapeView27, shapeView28, shapeView29;
@@ -1737,7 +1735,6 @@ public class PipBlurActivity extends AppCompatActivity  {
      * sharp foreground image. screenShotBitmap is the last saved composite.
      */
     Bitmap backgroundBitmap, currentBitmap2;
-    ImageView selectedShapeView;
     Uri sourceImageUri;
     Button noButton, yesButton;
     int minImageSize = 10;
@@ -1814,7 +1811,7 @@ public class PipBlurActivity extends AppCompatActivity  {
             textsize_text = (TextView) findViewById(R.id.text_size_text);
             text_shadow_text = (TextView) findViewById(R.id.text_shadow_text);
             textscrollview.setVisibility(View.INVISIBLE);
-            shadowColorButton = (CircleButton) findViewById(R.id.shadow_color1);
+            circleButtonT = (CircleButton) findViewById(R.id.shadow_color1);
             blackColorButton = (CircleButton) findViewById(R.id.black);
 
 
@@ -1982,8 +1979,8 @@ public class PipBlurActivity extends AppCompatActivity  {
             effectContainer.getLayoutParams().width = backgroundBitmap.getWidth();
             effectContainer.getLayoutParams().height = backgroundBitmap.getHeight();
 
-            selectedShapeView = (ImageView) findViewById(R.id.shape1);
-            selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
+            imageViewN = (ImageView) findViewById(R.id.shape1);
+            imageViewN.setBackgroundResource(R.drawable.transparent_bg);
             // blurSourceBitmap is always the input to the blur. blurredBitmap2 is always its
             // blurred output. The starting radius of 26 matches the seek bar's initial progress,
             // set further down.
@@ -2699,7 +2696,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                     buttonLayout.setVisibility(View.INVISIBLE);
                     bottomPanel.setVisibility(View.INVISIBLE);
 
-                    // The screenshot is taken and saved synchronously. galleryUri, which the share
+                    // The screenshot is taken and saved synchronously. savedImageUri, which the share
                     // screen reads, comes from this save.
                     screenShotBitmap = getScreenShot();
                     saveBitmap(screenShotBitmap);
@@ -2715,7 +2712,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                         if (isApplicationSentToBackground(PipBlurActivity.this) == false) {
 
                             Intent i= new Intent(PipBlurActivity.this, ShareImage.class);
-                            i.putExtra("imageToShare", galleryUri.toString());
+                            i.putExtra("imageToShare", savedImageUri.toString());
                             String gif="qqsddgfda";
                             i.putExtra("gif", gif);
                             i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -2735,8 +2732,6 @@ public class PipBlurActivity extends AppCompatActivity  {
 
         }
     }
-
-    TextView replaceLabel;
 
     /**
      * Every bitmap is recycled and set to null so its pixel memory is freed and nothing can draw
@@ -2850,7 +2845,7 @@ public class PipBlurActivity extends AppCompatActivity  {
      */
     public void pipblurbuttonlayout() {
         replaceButton.setColorFilter(getResources().getColor(R.color.white));
-        replaceLabel.setTextColor(getResources().getColor(R.color.white));
+        replaceButtonText.setTextColor(getResources().getColor(R.color.white));
 
         adjustButton.setColorFilter(getResources().getColor(R.color.white));
         adjustText.setTextColor(getResources().getColor(R.color.white));
