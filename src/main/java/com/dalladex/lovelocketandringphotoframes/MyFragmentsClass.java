@@ -424,8 +424,8 @@ public class MyFragmentsClass extends Fragment {
                     case 0:
                         view = inflater.inflate(R.layout.locket_double1, container, false);
                         firstRootLayout = view.findViewById(R.id.root1);
-                        firstRootLayout.getLayoutParams().width = frame.getWidth();
-                        firstRootLayout.getLayoutParams().height = frame.getHeight();
+                        firstRootLayout.getLayoutParams().width = SlideApplicationmain.frameBitmap.getWidth();
+                        firstRootLayout.getLayoutParams().height = SlideApplicationmain.frameBitmap.getHeight();
                         break;
                     case 1:
                         view = inflater.inflate(R.layout.locket_double2, container, false);
@@ -462,8 +462,8 @@ public class MyFragmentsClass extends Fragment {
                     case 0:
                         view = inflater.inflate(R.layout.ring_double1, container, false);
                         firstRootLayout = view.findViewById(R.id.root1);
-                        firstRootLayout.getLayoutParams().width = frame.getWidth();
-                        firstRootLayout.getLayoutParams().height = frame.getHeight();
+                        firstRootLayout.getLayoutParams().width = SlideApplicationmain.frameBitmap.getWidth();
+                        firstRootLayout.getLayoutParams().height = SlideApplicationmain.frameBitmap.getHeight();
                         break;
                     case 1:
                         view = inflater.inflate(R.layout.ring_double2, container, false);
