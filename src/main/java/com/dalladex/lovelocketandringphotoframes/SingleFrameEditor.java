@@ -2058,6 +2058,7 @@ public class SingleFrameEditor extends AppCompatActivity {
                     singleFrameEditor.textView.setId(singleFrameEditor.nextTextId);
                     singleFrameEditor.nextTextId = singleFrameEditor.nextTextId + 1;
                     singleFrameEditor.textStickerCount = singleFrameEditor.textStickerCount + 1;
+                    Booleanclass.textstickercount++;
                     singleFrameEditor.AlignmentsSetOriginal();
                     // Tapping opens the edit dialog for this text. Entering edit mode makes it the
                     // current text and highlights the add-text tool.
@@ -2072,9 +2073,10 @@ public class SingleFrameEditor extends AppCompatActivity {
                         @Override
                         public void onDelete() {
                             SingleFrameEditor singleFrameEditor = SingleFrameEditor.this;
-                            // Deleting lowers only this activity's counter. The shared limit
-                            // counter checked before adding is not changed here.
+                            // Deleting lowers this activity's counter and the shared limit
+                            // counter checked before adding.
                             singleFrameEditor.textStickerCount = singleFrameEditor.textStickerCount - 1;
+                            Booleanclass.textstickercount--;
                             singleFrameEditor.AlignmentsSetOriginal();
                             SingleFrameEditor.this.setInVisibilityTextViewRelated();
                         }
@@ -2108,7 +2110,7 @@ public class SingleFrameEditor extends AppCompatActivity {
                             // top of that list's order.
                             int indexOf = SingleFrameEditor.this.textViews.indexOf(newText);
                             if (indexOf != SingleFrameEditor.this.textViews.size() - 1) {
-                                StickerTextView_pip movedView = (StickerTextView_pip) SingleFrameEditor.this.textViews.remove(indexOf);
+                                StickerTextView_frame movedView = (StickerTextView_frame) SingleFrameEditor.this.textViews.remove(indexOf);
                                 SingleFrameEditor.this.textViews.add(SingleFrameEditor.this.textViews.size(), movedView);
                             }
                         }

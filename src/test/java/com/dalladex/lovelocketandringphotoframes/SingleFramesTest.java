@@ -6,21 +6,23 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.database.Cursor;
+import android.content.IntentFilter;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -30,12 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 /** Single square, portrait and landscape frames: pick, crop, edit, save, share. */
@@ -44,52 +53,25 @@ import java.time.Duration;
 public class SingleFramesTest {
 
     static final int YELLOW = Color.rgb(240, 200, 0), GREEN = Color.rgb(0, 160, 80);
+    static final int BLUE = Color.rgb(40, 60, 200), PINK = Color.rgb(230, 120, 160);
 
-    /** The device's media store, which the host lacks: each inserted row is a file served by openFile. */
-    public static class MediaStoreHost extends ContentProvider {
-        private long rows;
+    /**
+     * The device's wallpaper service: Robolectric's own wallpaper shadow names a class of a later
+     * Android than the host's (android.app.wallpaper.WallpaperDescription) and cannot load here.
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperHost {
+        static Bitmap wallpaper;
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, ++rows);
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(getContext().getCacheDir().getParentFile(), "media/" + uri.getPath());
-            file.getParentFile().mkdirs();
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            wallpaper = bitmap;
         }
     }
 
     @Before
     public void freshDevice() {
-        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
         // a new process: the editors' shared sticker and text counters start at zero
         Booleanclass.a = 0;
         Booleanclass.stickerCount = 0;
@@ -98,67 +80,168 @@ public class SingleFramesTest {
 
     @Test
     public void squareFrameTakesThePhotoThroughCropAndToolsIntoTheSavedPicture() throws Exception {
-        SingleFrameEditor editor = editor(R.id.square_frame, 2, picture("square", YELLOW, GREEN), SingleFrameEditor.class);
+        SingleFrameEditor editor = editor(R.id.square_frame, 2, false, picture("square", YELLOW, GREEN), SingleFrameEditor.class);
+        Bitmap cropped = editor.sourceBitmap;
+        assertEquals("square crop", cropped.getWidth(), cropped.getHeight());
+        assertTrue("turned a quarter: left half on top", holds(Bitmap.createBitmap(cropped, 0, 0, cropped.getWidth(), 8), YELLOW)
+                && holds(Bitmap.createBitmap(cropped, 0, cropped.getHeight() - 8, cropped.getWidth(), 8), GREEN));
         ImageView photo = editor.findViewById(R.id.imgView1);
         Matrix before = new Matrix(photo.getImageMatrix());
         pinch(photo);
+        float[] m = new float[9];
+        photo.getImageMatrix().getValues(m);
         assertNotEquals(before, photo.getImageMatrix());
+        assertTrue("zoomed", Math.hypot(m[Matrix.MSCALE_X], m[Matrix.MSKEW_Y]) > 1.2);
+        assertNotEquals("turned", 0f, m[Matrix.MSKEW_X], 0.01f);
 
         editor.findViewById(R.id.effect).performClick();
-        editor.applyFilter(editor.findViewById(R.id.Filter12));
+        applyEachEffectThen(editor, 12);
         editor.findViewById(R.id.flip).performClick();
         editor.findViewById(R.id.frames).performClick();
-        editor.onClick1(editor.findViewById(R.id.Frame2));
-
+        editor.findViewById(R.id.Frame2).performClick();
         editor.findViewById(R.id.sticker).performClick();
-        GridView stickers = editor.findViewById(R.id.gridview_sticker);
-        shadowOf(getMainLooper()).idle();
-        stickers.performItemClick(stickers.getChildAt(5), 5, 5);
+        pickSticker(editor, 5);
         assertEquals(1, Booleanclass.a);
-        settle();
 
         editor.findViewById(R.id.addText).performClick();
         StickerTextView_frame text = editor.textView;
         tap(text);
         tap(text);
         assertTrue(editor.textDialog.isShowing());
-        ((android.widget.EditText) editor.textDialog.findViewById(R.id.textEdit_update)).setText("Love");
+        ((EditText) editor.textDialog.findViewById(R.id.textEdit_update)).setText("Love");
         editor.textDialog.findViewById(R.id.setText_inStickerView).performClick();
         assertEquals("Love", text.getText());
         editor.findViewById(R.id.text_color).performClick();
-        editor.onClick(editor.findViewById(R.id.red));
+        editor.findViewById(R.id.red).performClick();
         editor.findViewById(R.id.text_font).performClick();
-        editor.settextfont(editor.findViewById(R.id.font3));
+        editor.findViewById(R.id.font3).performClick();
+        editor.findViewById(R.id.text_size).performClick();
         editor.textsizeseekbar.setProgress(30);
         editor.findViewById(R.id.text_shadow).performClick();
-        editor.applyShadowColor(editor.findViewById(R.id.shadow_color4));
+        editor.findViewById(R.id.shadow_color4).performClick();
         editor.findViewById(R.id.text_format).performClick();
-        editor.alignText(editor.findViewById(R.id.center_align));
+        editor.findViewById(R.id.center_align).performClick();
         settle();
 
         editor.findViewById(R.id.done).performClick();
-        Bitmap saved = savedAndShared(editor, 1000);
-        int frame2 = artColor("square_2");
-        assertTrue("frame", holds(saved, frame2));
+        Bitmap saved = savedAndShared(editor, 1000, "single-square");
+        assertTrue("the chosen frame", holds(saved, artColor("square_2")));
         assertTrue("photo with the effect", holds(saved, Color.rgb(240, 200, 100)) && holds(saved, Color.rgb(0, 160, 180)));
         assertFalse("photo without the effect", holds(saved, YELLOW));
         assertTrue("sticker", holds(saved, artColor("sticker_5")));
         assertTrue("text", holds(saved, Color.RED));
     }
 
-    /** From the launcher to the editor: tab, frame, gallery pick, crop (square, rotate, done). */
-    private <T extends Activity> T editor(int tab, int frame, Uri picture, Class<T> type) throws IOException {
+    @Test
+    public void landscapeFrameTakesACameraPhotoIntoTheSavedPicture() throws Exception {
+        SingleLandFrameEditor editor = editor(R.id.landscape, 0, true, picture("landscape", BLUE, PINK), SingleLandFrameEditor.class);
+        editor.findViewById(R.id.effects).performClick();
+        applyEachEffectThen(editor, 17);
+        editor.findViewById(R.id.flip).performClick();
+        editor.findViewById(R.id.frames).performClick();
+        editor.findViewById(R.id.Lanndscape4).performClick();
+        editor.findViewById(R.id.sticker).performClick();
+        pickSticker(editor, 2);
+        assertEquals(1, Booleanclass.stickerCount);
+
+        editor.findViewById(R.id.save).performClick();
+        Bitmap saved = savedAndShared(editor, 1500, "single-landscape");
+        assertTrue("frame size", saved.getWidth() > saved.getHeight());
+        assertTrue("the chosen frame", holds(saved, artColor("lanndscape_4")));
+        assertTrue("photo with the effect", holds(saved, Color.rgb(120, 60, 200)));
+        assertFalse("photo without the effect", holds(saved, BLUE));
+        assertTrue("sticker", holds(saved, artColor("sticker_2")));
+    }
+
+    @Test
+    @Config(shadows = WallpaperHost.class)
+    public void portraitSaveOpensShareImageWhoseActionsFire() throws Exception {
+        SingleFrameEditor editor = editor(R.id.portrait, 1, false, picture("portrait", BLUE, PINK), SingleFrameEditor.class);
+        editor.findViewById(R.id.save).performClick();
+        Bitmap saved = savedAndShared(editor, 1000, "single-portrait");
+        assertTrue(holds(saved, artColor("love_2")) && holds(saved, BLUE) && holds(saved, PINK));
+        String uri = shadowOf(editor).peekNextStartedActivity().getStringExtra("imageToShare");
+        ShareImage share = follow(editor, ShareImage.class);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.savedimages)).getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() == saved.getWidth() && holds(shown, PINK));
+
+        // first visit: the rate dialog
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        rate.findViewById(R.id.rate_now).performClick();
+        assertEquals("market://details?id=com.dalladex.lovelocketandringphotoframes", shadowOf(share).getNextStartedActivity().getDataString());
+        assertFalse(rate.isShowing());
+
+        share.findViewById(R.id.multiple).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        // the host gets the apps the share buttons look for
+        ShadowPackageManager apps = shadowOf(share.getPackageManager());
+        ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.mainactivity.MainActivity");
+        apps.addActivityIfNotPresent(instagram);
+        apps.addIntentFilterForActivity(instagram, filter(Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, null));
+        ComponentName facebook = new ComponentName("com.facebook.katana", "com.facebook.composer.shareintent.ImplicitShareIntentHandler");
+        apps.addActivityIfNotPresent(facebook);
+        apps.addIntentFilterForActivity(facebook, filter(Intent.ACTION_SEND, Intent.CATEGORY_DEFAULT, "image/*"));
+
+        share.findViewById(R.id.instagram).performClick();
+        Intent toInstagram = shadowOf(share).getNextStartedActivity();
+        assertEquals("com.instagram.android", toInstagram.getPackage());
+        assertEquals(uri, toInstagram.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        share.findViewById(R.id.facebook).performClick();
+        Intent toFacebook = shadowOf(share).getNextStartedActivity();
+        assertEquals(facebook, toFacebook.getComponent());
+        assertEquals(uri, toFacebook.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        share.findViewById(R.id.wallpaper).performClick();
+        assertEquals("Image set into WallPaper", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved.getWidth(), WallpaperHost.wallpaper.getWidth());
+    }
+
+    @Test
+    public void aSixthStickerIsRefused() throws Exception {
+        SingleFrameEditor editor = editor(R.id.square_frame, 0, false, picture("stickers", BLUE, YELLOW), SingleFrameEditor.class);
+        for (int i = 0; i < 6; i++) {
+            editor.findViewById(R.id.sticker).performClick();
+            pickSticker(editor, i);
+        }
+        assertEquals("Please remove some stickers to add new ones!", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, Booleanclass.a);
+        assertEquals(5, editor.stickerViews.size());
+    }
+
+    /** From the launcher to the editor: tab, frame, camera or gallery, crop (free, square, rotate, done). */
+    private <T extends Activity> T editor(int tab, int frame, boolean camera, Uri picture, Class<T> type) throws Exception {
         MainActivity3 hub = launchHub();
         hub.findViewById(R.id.single_frames).performClick();
         SingleDoubleCategory frames = follow(hub, SingleDoubleCategory.class);
         frames.findViewById(tab).performClick();
         GridView grid = frames.findViewById(R.id.gridview_square);
-        shadowOf(getMainLooper()).idle();
+        settle();
         grid.performItemClick(grid.getChildAt(frame), frame, frame);
         assertEquals(View.VISIBLE, frames.findViewById(R.id.choose).getVisibility());
-        frames.findViewById(R.id.gallery).performClick();
-        answerPicker(frames, picture);
+        if (camera) {
+            // a camera app on the host, which writes its picture where the request says
+            ComponentName app = new ComponentName("com.example.camera", "com.example.camera.Capture");
+            shadowOf(frames.getPackageManager()).addActivityIfNotPresent(app);
+            shadowOf(frames.getPackageManager()).addIntentFilterForActivity(app, filter(MediaStore.ACTION_IMAGE_CAPTURE, Intent.CATEGORY_DEFAULT, null));
+            frames.findViewById(R.id.camera).performClick();
+            Intent request = shadowOf(frames).getNextStartedActivityForResult().intent;
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (InputStream in = frames.getContentResolver().openInputStream(picture);
+                 OutputStream out = frames.getContentResolver().openOutputStream(output)) {
+                in.transferTo(out);
+            }
+            shadowOf(frames).receiveResult(request, Activity.RESULT_OK, null);
+        } else {
+            frames.findViewById(R.id.gallery).performClick();
+            answerPicker(frames, picture);
+        }
         assertEquals(View.VISIBLE, frames.findViewById(R.id.Crop_Activity).getVisibility());
+        frames.findViewById(R.id.free_size).performClick();
         frames.findViewById(R.id.square).performClick();
         frames.findViewById(R.id.rotate).performClick();
         frames.findViewById(R.id.done).performClick();
@@ -166,21 +249,47 @@ public class SingleFramesTest {
         return follow(frames, type);
     }
 
+    /** Taps the 20 effect thumbnails in turn, then the one to keep. */
+    private static void applyEachEffectThen(Activity editor, int kept) {
+        for (int i = 1; i <= 20; i++) {
+            editor.findViewById(editor.getResources().getIdentifier("Filter" + i, "id", editor.getPackageName())).performClick();
+        }
+        editor.findViewById(editor.getResources().getIdentifier("Filter" + kept, "id", editor.getPackageName())).performClick();
+    }
+
+    private static void pickSticker(Activity editor, int position) {
+        GridView stickers = editor.findViewById(R.id.gridview_sticker);
+        settle();
+        stickers.performItemClick(stickers.getChildAt(position), position, position);
+        settle();
+    }
+
+    private static IntentFilter filter(String action, String category, String type) throws IntentFilter.MalformedMimeTypeException {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
+        if (type != null) {
+            filter.addDataType(type);
+        }
+        return filter;
+    }
+
     /** Waits out the editor's save delay, checks ShareImage is opened with the picture, returns it. */
-    private Bitmap savedAndShared(Activity editor, long delay) throws IOException {
+    private Bitmap savedAndShared(Activity editor, long delay, String name) throws IOException {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(delay));
         Intent share = shadowOf(editor).peekNextStartedActivity();
         assertEquals(ShareImage.class.getName(), share.getComponent().getClassName());
         assertEquals("qqsddgfda", share.getStringExtra("gif"));
         Bitmap saved = decode(share.getStringExtra("imageToShare"));
-        screenshot(new ImageView(editor) {{ setImageBitmap(saved); layout(0, 0, saved.getWidth(), saved.getHeight()); }},
-                new File("target/screens/single-" + editor.getClass().getSimpleName() + ".png"));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            saved.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return saved;
     }
 
     /** The opaque colour of a placeholder's art: a frame's border or a sticker's middle. */
     private static int artColor(String drawable) {
-        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        Resources res = RuntimeEnvironment.getApplication().getResources();
         Bitmap art = BitmapFactory.decodeResource(res, res.getIdentifier(drawable, "drawable", RuntimeEnvironment.getApplication().getPackageName()));
         int corner = art.getPixel(2, 2);
         return Color.alpha(corner) != 0 ? corner : art.getPixel(art.getWidth() / 2, art.getHeight() / 2);

@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +36,30 @@ import java.util.function.BooleanSupplier;
 public class TestSupport {
 
     public static final int PORT = 8642;
+
+    /** The device's media store, which the host lacks: each inserted row is a file served by openFile. */
+    public static class MediaFiles extends ContentProvider {
+        private long rows;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, ++rows); }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = new File(getContext().getCacheDir().getParentFile(), "media/" + uri.getPath());
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    }
 
     /** Serves stubs/server on this machine and points the app's server setting at it. */
     public static void startServer() throws IOException {
