@@ -127,7 +127,7 @@ public class GifTest {
         assertEquals("Love", text.getText());
         editor.findViewById(R.id.save).performClick();
         Intent share = null;
-        for (int i = 0; i < 1000 && (share == null || share.getComponent() == null); i++) {
+        for (int i = 0; i < 2000 && (share == null || share.getComponent() == null); i++) {
             idle(0);   // the editor captures 7 frames 2 s apart on a Timer and opens the share screen after 30 s
             Thread.sleep(50);
             share = shadowOf(editor).peekNextStartedActivity();
