@@ -27,12 +27,8 @@ public class RotateGestureDetector {
 
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
-        int lifting = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
-        int first = -1, second = -1;
-        for (int i = 0; i < event.getPointerCount() && second == -1; i++) {
-            if (i == lifting) continue;
-            if (first == -1) first = i; else second = i;
-        }
+        int[] fingers = firstTwoFingers(event);
+        int first = fingers[0], second = fingers[1];
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || second == -1) {
             inProgress = false;
             return true;
@@ -50,6 +46,16 @@ public class RotateGestureDetector {
         previousAngle = angle;
         inProgress = true;
         return true;
+    }
+
+    /** Indexes of the first two fingers that stay down (a finger lifting now is left out); -1 where there is none. */
+    static int[] firstTwoFingers(MotionEvent event) {
+        int lifting = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
+        int[] fingers = {-1, -1};
+        for (int i = 0, found = 0; i < event.getPointerCount() && found < 2; i++) {
+            if (i != lifting) fingers[found++] = i;
+        }
+        return fingers;
     }
 
     public float getRotationDegreesDelta() {

@@ -26,12 +26,8 @@ public class ShoveGestureDetector {
 
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
-        int lifting = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
-        int first = -1, second = -1;
-        for (int i = 0; i < event.getPointerCount() && second == -1; i++) {
-            if (i == lifting) continue;
-            if (first == -1) first = i; else second = i;
-        }
+        int[] fingers = RotateGestureDetector.firstTwoFingers(event);
+        int first = fingers[0], second = fingers[1];
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || second == -1) {
             inProgress = false;
             return true;

@@ -63,11 +63,6 @@ public class DoubleFrameTest {
         shadowOf(dual).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
-    private static boolean near(int pixel, int color) {
-        return Math.abs(Color.red(pixel) - Color.red(color)) < 24 && Math.abs(Color.green(pixel) - Color.green(color)) < 24
-                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 24;
-    }
-
     @Test
     public void twoPhotosAreSavedInTheFrameAndShared() throws Exception {
         DualFrameLand dual = openDoubleFrame();

@@ -169,13 +169,17 @@ public class TestSupport {
                 .openInputStream(Uri.parse(uri)));
     }
 
+    /** Whether the pixel is close to the colour in each channel. */
+    public static boolean near(int pixel, int color) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 24 && Math.abs(Color.green(pixel) - Color.green(color)) < 24
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 24;
+    }
+
     /** Whether some pixel of the bitmap is close to the colour. */
     public static boolean holds(Bitmap bitmap, int color) {
         for (int y = 0; y < bitmap.getHeight(); y += 2) {
             for (int x = 0; x < bitmap.getWidth(); x += 2) {
-                int p = bitmap.getPixel(x, y);
-                if (Math.abs(Color.red(p) - Color.red(color)) < 24 && Math.abs(Color.green(p) - Color.green(color)) < 24
-                        && Math.abs(Color.blue(p) - Color.blue(color)) < 24) {
+                if (near(bitmap.getPixel(x, y), color)) {
                     return true;
                 }
             }
