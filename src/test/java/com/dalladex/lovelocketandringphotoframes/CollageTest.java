@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +137,20 @@ public class CollageTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The pixel at the top left of the box round every pixel of the colour: that colour only where the corner is square. */
+    private static int boxCorner(Bitmap bitmap, int color) {
+        int left = bitmap.getWidth() - 1, top = bitmap.getHeight() - 1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (near(bitmap.getPixel(x, y), color)) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                }
+            }
+        }
+        return bitmap.getPixel(left, top);
+    }
+
     @Test
     public void aCollageOfTwoPicturesWithTextIsSavedWithBoth() throws Exception {
         StickerCollage stickers = done(collage(2));
@@ -157,7 +172,7 @@ public class CollageTest {
     }
 
     @Test
-    public void aCollageOfFourTakesAnotherLayoutBackgroundAndStickerAndIsSavedWithAll() throws Exception {
+    public void aCollageOfFourTakesAnotherLayoutBackgroundRoundedCornersAndStickerAndIsSavedWithAll() throws Exception {
         LayoutActivity layout = collage(4);
         int firstCellHeight = layout.findViewById(R.id.r1_bg).getHeight();
         ((ViewGroup) layout.findViewById(R.id.linear_shapes)).getChildAt(5).performClick();
@@ -166,6 +181,14 @@ public class CollageTest {
         ((ViewGroup) layout.findViewById(R.id.linear_colors)).getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(firstCellHeight, layout.findViewById(R.id.r1_bg).getHeight());
+        View squareCell = layout.findViewById(R.id.r1_bg);
+        assertTrue(near(boxCorner(screenshot(layout.getWindow().getDecorView(), null), Color.RED), Color.RED));
+        layout.findViewById(R.id.border).performClick();
+        assertEquals(View.VISIBLE, layout.findViewById(R.id.linear_corner_seekbar).getVisibility());
+        ((SeekBar) layout.findViewById(R.id.seek_roundCorner)).setProgress(120);
+        waitFor(() -> layout.findViewById(R.id.r1_bg) != squareCell);
+        int background = Color.parseColor("#536DFE");
+        assertTrue(near(boxCorner(screenshot(layout.getWindow().getDecorView(), null), Color.RED), background));
 
         StickerCollage stickers = done(layout);
         stickers.findViewById(R.id.background).performClick();
@@ -173,7 +196,8 @@ public class CollageTest {
 
         Bitmap png = save(stickers, "collage-4");
         for (int color : COLORS) assertTrue(holds(png, color));
-        assertTrue(holds(png, Color.parseColor("#536DFE")));
+        assertTrue(near(boxCorner(png, Color.RED), background));
+        assertTrue(holds(png, background));
         Bitmap sticker = BitmapFactory.decodeResource(stickers.getResources(), R.drawable.sticker_0);
         assertTrue(holds(png, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2)));
     }
