@@ -47,8 +47,7 @@ public class LeftLayout2_16 extends RelativeLayout {
         float a = getWidth() / 2;
         float x = getWidth() / 4;
         int c = getHeight() / 2;
-        // Here y is a quarter of the height, yet it is added to a width value at the top-right
-        // point.
+        // Here y is a quarter of the height.
         int y = (int) (c / 2);
         float b = getWidth();
         float d = getHeight();
@@ -57,9 +56,9 @@ public class LeftLayout2_16 extends RelativeLayout {
         polyPath.moveTo(ImagePadding + 0, ImagePadding+0);
         polyPath.lineTo(ImagePadding+0, d-ImagePadding);
         polyPath.lineTo(x-(ImagePadding / 2), d - ImagePadding);
-        // a + y is half the width plus a quarter of the height; for 400 by 400 that is 300, less
+        // a + x is half the width plus a quarter of the width; for 400 by 400 that is 300, less
         // half of ImagePadding.
-        polyPath.lineTo(a + y - (ImagePadding/2), ImagePadding+0);
+        polyPath.lineTo(a + x - (ImagePadding/2), ImagePadding+0);
         polyPath.lineTo(ImagePadding + 0, ImagePadding+0);
 
 
