@@ -2,7 +2,6 @@ package com.dalladex.lovelocketandringphotoframes;
 
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -29,7 +28,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 
 public class Crop extends AppCompatActivity
 {
@@ -88,14 +86,25 @@ public class Crop extends AppCompatActivity
             }
         }
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+            out = new FileOutputStream(imageFile);
             // The data is written as PNG even though the file name and MIME type say JPEG. Quality
             // 100 has no effect for the lossless PNG format.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-        } catch (Exception ignore) {
-            // ignore exception
+        } catch (Exception e) {
+            e.printStackTrace();
+            cropImageUri = null;
+            return;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         ContentValues values = new ContentValues(3);
@@ -105,7 +114,10 @@ public class Crop extends AppCompatActivity
         // get the file Uri instead.
         values.put(MediaStore.Images.ImageColumns.DATA, imageFile.getAbsolutePath());
         cropImageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-        this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // From Android 11 on, inserting a private-folder path throws, so the row is skipped there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
     }
 
     Uri picUri;
@@ -175,20 +187,17 @@ public class Crop extends AppCompatActivity
     }
 
     /**
-     * Checks whether the top task belongs to another package. getRunningTasks is restricted on
-     * newer platforms, and any failure is treated as the app still being in the foreground.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks;
-            tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                return !topActivity.getPackageName().equals(context.getPackageName());
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
-        } catch (Exception ignore) {
-            //ignore error
+        } catch (Exception e) {
         }
         return false;
     }
@@ -228,13 +237,23 @@ public class Crop extends AppCompatActivity
             e.printStackTrace();
         }
 
-        // If opening the stream failed, decodeStream gets null and returns null, and
-        // resizeImageToNewSize then fails.
+        // If opening the stream failed, decodeStream gets null and returns null, and the
+        // activity closes.
         imageBitmap = BitmapFactory.decodeStream(imageInputStream);
+        if (imageInputStream != null) {
+            try {
+                imageInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // Leaves 50dp of height for the button row, so the scaled image and the crop view sized
         // from it fit above the buttons. At density 3.0 this reserves 150px.
         int margin = (int) (density * 50f);
         imageBitmap = resizeImageToNewSize(imageBitmap, screenWidth,screenHeight - margin);
+        if (imageBitmap == null) {
+            return;
+        }
 
         // The crop view is sized to the scaled bitmap so the crop frame covers exactly the image
         // area.
@@ -307,10 +326,10 @@ public class Crop extends AppCompatActivity
                         Bitmap bitmap;
                         bitmap = cropImageView.getCroppedImage();
                         createImageFile4(bitmap);
-                        // The result is only returned while this app is still in the foreground.
-                        // Otherwise the dialog is dismissed and the activity stays open so the
-                        // user can press Done again.
-                        if (!isApplicationSentToBackground(Crop.this)) {
+                        // The result is only returned while this app is still in the foreground
+                        // and the crop was saved. Otherwise the dialog is dismissed and the
+                        // activity stays open so the user can press Done again.
+                        if (!isApplicationSentToBackground(Crop.this) && cropImageUri != null) {
                             Intent resultIntent = new Intent(Crop.this, DualFrameLand.class);
 
                             resultIntent.putExtra("crop_image_Uri", cropImageUri.toString());
@@ -397,11 +416,12 @@ public class Crop extends AppCompatActivity
      */
     public Bitmap resizeImageToNewSize(Bitmap img, int width, int height){
 
-        // When img is null, finish() only schedules the activity to close, and execution carries
-        // on to img.getWidth() below.
+        // When img is null, finish() only schedules the activity to close, so null is returned
+        // here.
         if(img==null)
         {
             super.finish();
+            return null;
         }
 
         int imgWidth = img.getWidth();
