@@ -3,7 +3,6 @@ package com.dalladex.lovelocketandringphotoframes;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +45,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -69,6 +67,7 @@ public class CropViewActivity extends AppCompatActivity {
     int sdkVersion = android.os.Build.VERSION.SDK_INT;
     Uri imageUri, savedUri;
     Handler handler = new Handler();
+    Timer autoRotatingTempTimer;
     private int mInterval = 2200;
     private Handler mHandler = new Handler();
     private Animation mShakeAnimation;
@@ -184,10 +183,10 @@ public class CropViewActivity extends AppCompatActivity {
         paint.setMaskFilter(new BlurMaskFilter(40, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
 
-        // The path starts at the origin because no moveTo comes first. The first segment therefore
-        // runs from (0,0) to the first touch point, and that corner wedge becomes part of the
-        // mask.
+        // The path starts at the first touch point, so no segment runs in from the origin.
         Path selectPath = new Path();
+        selectPath.moveTo(FreehandCropView.points.get(0).x,
+                FreehandCropView.points.get(0).y);
         for (int i = 0; i < FreehandCropView.points.size(); i++) {
             selectPath.lineTo(FreehandCropView.points.get(i).x,
                     FreehandCropView.points.get(i).y);
@@ -258,7 +257,7 @@ public class CropViewActivity extends AppCompatActivity {
         }
 
         // The right bound is the last column with content. The region passed to createBitmap is
-        // right - left wide, so that last column itself is left out of the trimmed bitmap.
+        // right - left + 1 wide, so that last column is kept in the trimmed bitmap.
         for (int i = bgWidth - 1; i >= 0 && right == 0; i--) {
             for (int j = 0; j < bgHeight; j++) {
                 if (source.getPixel(i, j) != 0) {
@@ -292,10 +291,9 @@ public class CropViewActivity extends AppCompatActivity {
 
         // Each bound stays 0 when no pixel outside index 0 is found, so an empty or edge-touching
         // selection yields a width or height measured from 0. If right equals left or bottom
-        // equals top, the width or height is zero and createBitmap throws, which CropAction's
-        // catch turns into a hidden result panel.
-        source = Bitmap.createBitmap(source, left, top, right - left,
-                bottom - top);
+        // equals top, the width or height is one pixel.
+        source = Bitmap.createBitmap(source, left, top, right - left + 1,
+                bottom - top + 1);
 
         return source;
     }
@@ -321,20 +319,15 @@ public class CropViewActivity extends AppCompatActivity {
     }
 
     /**
-     * getRunningTasks(1) reports the top task. The app counts as backgrounded when that task's top
-     * activity belongs to another package. Any failure counts as foreground.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context
-                    .getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am
-                    .getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
         }
@@ -426,6 +419,11 @@ public class CropViewActivity extends AppCompatActivity {
             }
 
             OriginalImages = BitmapFactory.decodeStream(inputStream);
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // If the URI cannot be opened or decoded, the activity closes before any view depends
             // on OriginalImages.
             if ((OriginalImages) == null) {
@@ -501,9 +499,9 @@ public class CropViewActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The editor is started only if the app is still in front. savedUri must
-                        // already be set, which happens once saveImage has finished.
-                        if(!isApplicationSentToBackground(getApplicationContext())){
+                        // The editor is started only if the app is still in front and savedUri
+                        // is set, which happens once saveImage has written the file.
+                        if(!isApplicationSentToBackground(getApplicationContext()) && savedUri != null){
                             Intent intent = new Intent(CropViewActivity.this, GifEditor.class);
                             intent.putExtra("image_Uri", savedUri.toString());
                             intent.putExtra("cat", category);
@@ -581,13 +579,14 @@ public class CropViewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        autoRotatingTempTimer.cancel();
 
     }
 
     @Override
     protected void onResume() {
 
-        Timer autoRotatingTempTimer = new Timer();
+        autoRotatingTempTimer = new Timer();
         // keeps requesting sensor-based portrait orientation every 300 ms
         autoRotatingTempTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -674,6 +673,16 @@ public class CropViewActivity extends AppCompatActivity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
             } catch (Exception e) {
+                e.printStackTrace();
+                savedUri = null;
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
 
             final ContentValues values = new ContentValues(3);
@@ -682,8 +691,11 @@ public class CropViewActivity extends AppCompatActivity {
             values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
             // savedUri is a file URI, and GifEditor receives it through the "image_Uri" extra.
             savedUri = Uri.fromFile(file.getAbsoluteFile());
-            getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // From Android 11 on, inserting a private-folder path throws, so the row is skipped there.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                getContentResolver().insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
         }
     }
 
@@ -698,9 +710,9 @@ public class CropViewActivity extends AppCompatActivity {
             @Override
             public void run() {
                 saveBitmap(getScreenShot());
-                // The result is shown only while this app is in the foreground. savedUri stays
-                // null if the save directory could not be created, and in that case the preview is
-                // skipped and the use button stays unclickable.
+                // The result is shown only while this app is in the foreground. savedUri is null
+                // if the save directory could not be created or the write failed, and in that case
+                // the preview is skipped and the use button stays unclickable.
                 if (!isApplicationSentToBackground(getApplicationContext())) {
                     if (savedUri != null) {
                         ViewGroup.LayoutParams layoutParams = outputImage.getLayoutParams();
