@@ -70,7 +70,7 @@ public class DialogView_Window extends Dialog{
         setTextButton=findViewById(R.id.setText_inStickerView);
         editText=findViewById(R.id.textEdit_update);
         // Asks for the keyboard as soon as the dialog window gains focus.
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         inputMethod = (InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -83,7 +83,7 @@ public class DialogView_Window extends Dialog{
                 editText.post(new Runnable() {
                     @Override
                     public void run() {
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                         inputMethod = (InputMethodManager)
                                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -157,7 +157,7 @@ public class DialogView_Window extends Dialog{
             editText.setText(stickerTextView.getText());
             editText.setSelection(stickerTextView.getText().length());
         }
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         inputMethod = (InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -176,8 +176,8 @@ public class DialogView_Window extends Dialog{
                     public void run() {
                         InputMethodManager inputMethodManager = (InputMethodManager)getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                         inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                        inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                        inputMethod.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                         editText.requestFocus();
                         editText.setPressed(true);
                         editText.setSelection(editText.getText().length());
@@ -201,6 +201,7 @@ public class DialogView_Window extends Dialog{
             return;
         }
         updatedTextview.setText(s);
+        InvisibleSoftKeyBoard();
         dismiss();
         // Clears the field after saving so the next edit starts empty.
         editText.setText(null);
