@@ -68,7 +68,7 @@ public class DialogView_WindowCollage extends Dialog{
         setTextButton=findViewById(R.id.setText_inStickerView);
         editText=findViewById(R.id.textEdit_update);
         // Requests that the keyboard be shown once the window takes focus.
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         inputMethod = (InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -82,7 +82,7 @@ public class DialogView_WindowCollage extends Dialog{
                 editText.post(new Runnable() {
                     @Override
                     public void run() {
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                         inputMethod = (InputMethodManager)
                                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -157,7 +157,7 @@ public class DialogView_WindowCollage extends Dialog{
             editText.setText(stickerTextView.getText());
             editText.setSelection(stickerTextView.getText().length());
         }
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         inputMethod = (InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -176,8 +176,8 @@ public class DialogView_WindowCollage extends Dialog{
                     public void run() {
                         InputMethodManager inputMethodManager = (InputMethodManager)getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                         inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                        inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                        inputMethod.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                         editText.requestFocus();
                         editText.setPressed(true);
                         editText.setSelection(editText.getText().length());
@@ -201,6 +201,7 @@ public class DialogView_WindowCollage extends Dialog{
             return;
         }
         updatedTextview.setText(s);
+        InvisibleSoftKeyBoard();
         dismiss();
         // Resets the field after saving for the next edit.
         editText.setText(null);
