@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -55,6 +54,7 @@ import androidx.core.content.FileProvider;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -63,7 +63,6 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
@@ -205,6 +204,7 @@ public class DualFrameLand extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             cameraBitmap = BitmapFactory.decodeStream(inputStream);
+                            closeStream(inputStream);
                         }
                         else {
                             // when the data comes as Thumbnail in Extra map
@@ -238,6 +238,7 @@ public class DualFrameLand extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         cameraBitmap = BitmapFactory.decodeStream(inputStream);
+                        closeStream(inputStream);
                         DisplayMetrics metrics = DualFrameLand.this.getResources().getDisplayMetrics();
                         int screenWidth = metrics.widthPixels;
                         int screenHeight = metrics.heightPixels;
@@ -251,6 +252,9 @@ public class DualFrameLand extends AppCompatActivity {
                             // is not opened.
                             if(cameraBitmap.getWidth()>10 && cameraBitmap.getHeight()>10) {
                                 createImageFile4(cameraBitmap);
+                                if (tempCropUri == null) {
+                                    return;
+                                }
                                 Intent crop = new Intent(DualFrameLand.this, Crop.class);
                                 crop.putExtra("ImageForCrop", tempCropUri.toString());
                                 pickSource = "crop";
@@ -277,6 +281,7 @@ public class DualFrameLand extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             cameraBitmap = BitmapFactory.decodeStream(inputStream);
+                            closeStream(inputStream);
                             DisplayMetrics metrics = DualFrameLand.this.getResources().getDisplayMetrics();
                             int screenWidth = metrics.widthPixels;
                             int screenHeight = metrics.heightPixels;
@@ -286,6 +291,9 @@ public class DualFrameLand extends AppCompatActivity {
                             if(cameraBitmap!=null) {
                                 if(cameraBitmap.getWidth()>10 && cameraBitmap.getHeight()>10) {
                                     createImageFile4(cameraBitmap);
+                                    if (tempCropUri == null) {
+                                        return;
+                                    }
                                     Intent crop = new Intent(DualFrameLand.this, Crop.class);
                                     crop.putExtra("ImageForCrop", tempCropUri.toString());
                                     pickSource = "crop";
@@ -314,6 +322,7 @@ public class DualFrameLand extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 effectBitmap = BitmapFactory.decodeStream(inputStream);
+                closeStream(inputStream);
                 // imageSide was set by the effects button that launched this, so the edited image
                 // returns to the slot it came from.
                 if(imageSide.equals("left")) {
@@ -321,11 +330,12 @@ public class DualFrameLand extends AppCompatActivity {
                     mImageWidthleft = effectBitmap.getWidth();
                     mImageHeightleft = effectBitmap.getHeight();
                     leftSourceBitmap=effectBitmap;
+                    leftFlipped = true;
                     Drawable drawable = leftImage.getDrawable();
                     Bitmap bitmap15 = ((BitmapDrawable)drawable).getBitmap();
                     leftDisplayBitmap=bitmap15;
-                    // The new image keeps the slot's current scale and focus. RotatePanZoom* adds
-                    // a translation to the existing matrix and does not reset it first.
+                    // The new image keeps the slot's current scale and focus. RotatePanZoomHairLeft
+                    // resets the matrix before adding the scale and translation.
                     RotatePanZoomHairLeft();
                 }
                 else
@@ -333,6 +343,7 @@ public class DualFrameLand extends AppCompatActivity {
                     rightImage.setImageBitmap(effectBitmap);
                     mImageWidth = effectBitmap.getWidth();
                     mImageHeight = effectBitmap.getHeight();
+                    rightFlippedFlag = true;
                     Drawable drawable = rightImage.getDrawable();
                     Bitmap bitmap15 = ((BitmapDrawable)drawable).getBitmap();
                     rightDisplayBitmap=bitmap15;
@@ -361,6 +372,8 @@ public class DualFrameLand extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             leftSourceBitmap = BitmapFactory.decodeStream(inputStream);
+                            closeStream(inputStream);
+                            leftFlipped = true;
                             addLeftButton.setVisibility(View.INVISIBLE);
                             chooseLayout.setVisibility(View.INVISIBLE);
                             leftImage.setImageBitmap(leftSourceBitmap);
@@ -385,6 +398,8 @@ public class DualFrameLand extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             rightSourceBitmap = BitmapFactory.decodeStream(inputStream);
+                            closeStream(inputStream);
+                            rightFlippedFlag = true;
                             chooseLayout.setVisibility(View.INVISIBLE);
                             addRightButton.setVisibility(View.INVISIBLE);
                             rightImage.setImageBitmap(rightSourceBitmap);
@@ -1008,6 +1023,9 @@ public class DualFrameLand extends AppCompatActivity {
                             // EffectsActivity through a temp file.
                             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                             createImageFile4eff(bitmap);
+                            if (effectsTempUri == null) {
+                                return;
+                            }
                             Intent intent = new Intent(DualFrameLand.this, EffectsActivity.class);
                             intent.putExtra("ImageForEffects", effectsTempUri.toString());
                             resultLauncher.launch(intent);
@@ -1031,6 +1049,9 @@ public class DualFrameLand extends AppCompatActivity {
                             Drawable drawable = rightImage.getDrawable();
                             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                             createImageFile4eff(bitmap);
+                            if (effectsTempUri == null) {
+                                return;
+                            }
                             Intent intent = new Intent(DualFrameLand.this, EffectsActivity.class);
                             intent.putExtra("ImageForEffects", effectsTempUri.toString());
                             resultLauncher.launch(intent);
@@ -1108,9 +1129,22 @@ public class DualFrameLand extends AppCompatActivity {
             effectBitmap.recycle();
             effectBitmap = null;
         }
+        if (ConstantValues.relLayout != null && ConstantValues.relLayout == findViewById(R.id.rel)) {
+            ConstantValues.relLayout = null;
+        }
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
         super.onDestroy();
+    }
+    private void closeStream(Closeable stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     public void hardwaa(View v)
     {
@@ -1412,6 +1446,8 @@ public class DualFrameLand extends AppCompatActivity {
         // The camera writes its output to selectedImageUri. The value is saved here so the result
         // can still be read if the activity is recreated while the camera is in front.
         outState.putParcelable("picUri", selectedImageUri);
+        outState.putString("pickSource", pickSource);
+        outState.putString("imageSide", imageSide);
     }
 
     @Override
@@ -1421,6 +1457,8 @@ public class DualFrameLand extends AppCompatActivity {
         super.onRestoreInstanceState(savedInstanceState);
 
         selectedImageUri = savedInstanceState.getParcelable("picUri");
+        pickSource = savedInstanceState.getString("pickSource");
+        imageSide = savedInstanceState.getString("imageSide");
 
     }
 
@@ -1431,8 +1469,7 @@ public class DualFrameLand extends AppCompatActivity {
         if (requestCode != CHECK_PERMISSION_REQUEST_WRITE_STORAGE) {
             return;
         }
-        // If the request was interrupted, grantResults can be empty, and then this index throws.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Environment.getExternalStorageDirectory().canWrite();
             storagePermissionGranted = true;
         } else {
@@ -1571,10 +1608,11 @@ public class DualFrameLand extends AppCompatActivity {
      * Writes img to the fixed file tempcrop.jpg and stores its file Uri in tempCropUri for Crop.
      * Each call overwrites the previous file. At SDK 24 and below the folder is on shared external
      * storage; above that it is in app-specific storage. If the folder cannot be made there, the
-     * method returns and tempCropUri keeps its old value.
+     * method returns with tempCropUri null.
      */
     private void createImageFile4(Bitmap img) {
 
+        tempCropUri = null;
         File folder=null;
         if(sdkVersion<=24) {
            folder = new File(Environment.getExternalStorageDirectory() + "/" + FOLDER_NAME + "temp");
@@ -1614,7 +1652,11 @@ public class DualFrameLand extends AppCompatActivity {
                     // The content is PNG even though the file name ends in .jpg. Readers here
                     // decode it with BitmapFactory, which detects the format from the data.
                     img.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.close();
                 } catch (Exception e) {
+                    closeStream(fOut);
+                    tempCropUri = null;
+                    return;
 
                 } catch (Throwable e) {
 
@@ -1628,9 +1670,11 @@ public class DualFrameLand extends AppCompatActivity {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
                 tempCropUri=Uri.fromFile(outputFile.getAbsoluteFile());
-                // Adds a MediaStore entry for the temp file. Deletefolder removes the files but
-                // not these entries.
-                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                // Before Android 11 this adds a MediaStore entry for the temp file. Deletefolder
+                // removes the files but not these entries.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
             }
         }
     }
@@ -1687,6 +1731,7 @@ public class DualFrameLand extends AppCompatActivity {
                 values.put(MediaStore.Images.Media.TITLE, "temp");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
+                closeStream(fOut);
                 tempCameraUri=Uri.fromFile(outputFile.getAbsoluteFile());
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
@@ -1732,7 +1777,11 @@ public class DualFrameLand extends AppCompatActivity {
                 try {
                     fOut = new FileOutputStream(outputFile);
                     img.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.close();
                 } catch (Exception e) {
+                    closeStream(fOut);
+                    effectsTempUri = null;
+                    return;
 
                 } catch (Throwable e) {
 
@@ -1746,7 +1795,9 @@ public class DualFrameLand extends AppCompatActivity {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
                 effectsTempUri=Uri.fromFile(outputFile.getAbsoluteFile());
-                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
             }
         }
     }
@@ -1871,6 +1922,7 @@ public class DualFrameLand extends AppCompatActivity {
         leftImage.setOnTouchListener(mTouchListener);
         float scaleWidthleft = (float) (mImageWidthleft*mScaleFactorleft);
         float scaleHeightleft = (float) (mImageHeightleft*mScaleFactorleft);
+        mMatrixleft.reset();
         mMatrixleft.postScale(mScaleFactorleft, mScaleFactorleft);
         mMatrixleft.postTranslate(mFocusXleft-scaleWidthleft/2f, mFocusYleft-scaleHeightleft/2f);
         leftImage.setImageMatrix(mMatrixleft);
@@ -1887,6 +1939,7 @@ public class DualFrameLand extends AppCompatActivity {
        rightImage.setOnTouchListener(mTouchListenerright);
         float scaleWidth = (float) (mImageWidth*mScaleFactor);
         float scaleHeight = (float) (mImageHeight*mScaleFactor);
+        mMatrix.reset();
         mMatrix.postScale(mScaleFactor, mScaleFactor);
         mMatrix.postTranslate(mFocusX-scaleWidth/2f, mFocusY-scaleHeight/2f);
         rightImage.setImageMatrix(mMatrix);
@@ -1918,7 +1971,8 @@ public class DualFrameLand extends AppCompatActivity {
      * Stores the render as a PNG in the shared Pictures area and sets savedImageUri. On Q and
      * later this goes through MediaStore into Pictures/Love Photo Frame. Before Q the file is
      * written under external storage in "Love Photo Frame/". The name ends in a random number from
-     * 0 to 999, for example "Love Photo Frame_417.png", so names can repeat.
+     * 0 to 999, for example "Love Photo Frame_417.png"; before Q the number is counted up past
+     * names already taken.
      */
     public void saveBitmap(Bitmap bitmap) {
         savedImageUri = null;
@@ -1936,8 +1990,11 @@ public class DualFrameLand extends AppCompatActivity {
                  FileOutputStream stream = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(savedImageUri));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 Objects.requireNonNull(stream);
+                closeStream(stream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resolver.delete(savedImageUri, null, null);
+                savedImageUri = null;
             }
             System.out.println("#### savedImageUri >Q "+savedImageUri);
         } else {
@@ -1948,12 +2005,20 @@ public class DualFrameLand extends AppCompatActivity {
                 folder.mkdirs();// this line create your folder
             }
            int n = new Random().nextInt(1000);
-            final File outputFile = new File(folder, String.format("%s_%d.png", FOLDER_NAME.substring(0, FOLDER_NAME.lastIndexOf("/")), n));
+            File outputFile = new File(folder, String.format("%s_%d.png", FOLDER_NAME.substring(0, FOLDER_NAME.lastIndexOf("/")), n));
+            while (outputFile.exists()) {
+                n++;
+                outputFile = new File(folder, String.format("%s_%d.png", FOLDER_NAME.substring(0, FOLDER_NAME.lastIndexOf("/")), n));
+            }
             FileOutputStream fileOutputStream=null;
             try {
                  fileOutputStream = new FileOutputStream(outputFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+                fileOutputStream.close();
             } catch (Exception e) {
+                closeStream(fileOutputStream);
+                Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
 
             } catch (Throwable e) {
 
@@ -1961,7 +2026,7 @@ public class DualFrameLand extends AppCompatActivity {
             }
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "LovePhotoFrame");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
             savedImageUri=Uri.fromFile(outputFile.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1981,9 +2046,9 @@ public class DualFrameLand extends AppCompatActivity {
                 public void run() {
                     saveBitmap(TakeScreenShot(rootLayout));
                     System.out.println("aaaaaaaaaaaaaaaaaaaaaaaaaaaa"+savedImageUri);
-                    // ShareImage is opened only if this app is still the top task. The dialog is
-                    // dismissed and the save icon reset in either case.
-                    if(!isApplicationSentToBackground(DualFrameLand.this)) {
+                    // ShareImage is opened only if the image was saved and this app is still in the
+                    // foreground. The dialog is dismissed and the save icon reset in either case.
+                    if(savedImageUri != null && !isApplicationSentToBackground(DualFrameLand.this)) {
                         Intent intent = new Intent(DualFrameLand.this, ShareImage.class);
                         intent.putExtra("imageToShare", savedImageUri.toString());
                         intent.putExtra("gif", "qqsddgfda");
@@ -1998,23 +2063,17 @@ public class DualFrameLand extends AppCompatActivity {
             handler.postDelayed(r, 1500);
     }
     /**
-     * Returns true when the top running task belongs to another package. Any exception, or an
-     * empty task list, gives false, which means the app counts as in the foreground.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                final ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
-        }
-        catch (Exception e)
-        {
-
+        } catch (Exception e) {
         }
         return false;
     }
