@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -68,8 +67,8 @@ import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
@@ -574,9 +573,12 @@ public class EditSingleImage extends AppCompatActivity {
                         }
                         break;
                 }
-                // The first effect clears both filters, not only the active image's.
-                myFilter = null;
-                myFilter1 = null;
+                // The first effect clears only the active image's filter.
+                if (SlideApplicationmain.isFirst) {
+                    myFilter = null;
+                } else {
+                    myFilter1 = null;
+                }
 
                 selectedFilterButton.setBackgroundColor(0);
                 id = R.id.Filter1;
@@ -1216,22 +1218,14 @@ public class EditSingleImage extends AppCompatActivity {
 
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            // Only the top task is requested. If its top activity belongs to another package, the
-            // app counts as sent to the background. An empty list, or any exception such as a
-            // missing service, counts as foreground (false).
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
-            return false;
         } catch (Exception e) {
-            return false;
         }
-
+        return false;
     }
 
     @Override
@@ -2149,11 +2143,11 @@ public class EditSingleImage extends AppCompatActivity {
                             // The shadow width starts at 0, which means no visible shadow until
                             // the seek bar is moved.
                             textSticker.setShadowColor(Color.BLACK, 0);
-                            textSticker.setTextSize(24.0f);
                             textView = textSticker;
 
                             // Progress 10 matches the initial textSize field value.
                             textsizeseekbar.setProgress(10);
+                            textSticker.setTextSize(24.0f);
 
                             // The shadow color and width are taken from the new sticker, so the
                             // shadow seek bar and color picks start from its values.
@@ -2164,6 +2158,7 @@ public class EditSingleImage extends AppCompatActivity {
                             // toggle compares against the default font.
                             textSticker.setFontFace(Typeface.DEFAULT, 0);
                             currentTypeface = Typeface.DEFAULT;
+                            boldFlag = 0;
                             textSticker.setTextColor(Color.WHITE);
                             // Each text sticker gets the next view id from nextViewId, which only
                             // ever increases.
@@ -2187,6 +2182,9 @@ public class EditSingleImage extends AppCompatActivity {
                                     textCount--;
 
                                     AlignmentsSetOriginal();
+                                    if (textView == textSticker) {
+                                        textView = null;
+                                    }
                                     setInVisibilityTextViewRelated();
                                 }
 
@@ -2650,17 +2648,18 @@ public class EditSingleImage extends AppCompatActivity {
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Love Photo Frame");
             savedImageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(savedImageUri));
+            try (FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(savedImageUri))) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 Objects.requireNonNull(fos);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(savedImageUri, null, null);
+                savedImageUri = null;
             }
             System.out.println("#### savedImageUri >Q "+savedImageUri);
         } else {
             // The folder is created on first use. If mkdirs fails, the FileOutputStream below
-            // throws, and the catch ignores it.
+            // throws, and the catch returns without registering the file.
             File sd = new File(Environment.getExternalStorageDirectory() + "/Love Photo Frame");
             if (!sd.exists()) {
                 sd.mkdirs();
@@ -2672,16 +2671,21 @@ public class EditSingleImage extends AppCompatActivity {
             mImageName = String.format("%s_%d.png", "Love Photo Frame", num);
 
             File dest = new File(sd, mImageName);
-            try {
-                FileOutputStream out = new FileOutputStream(dest);
+            while (dest.exists()) {
+                num++;
+                mImageName = String.format("%s_%d.png", "Love Photo Frame", num);
+                dest = new File(sd, mImageName);
+            }
+            try (FileOutputStream out = new FileOutputStream(dest)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 
             } catch (Exception e) {
+                return;
             }
 
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "LovePhotoFrame");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             values.put(MediaStore.MediaColumns.DATA, dest.getAbsolutePath());
             savedImageUri = Uri.fromFile(dest.getAbsoluteFile());
             this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -2723,11 +2727,10 @@ public class EditSingleImage extends AppCompatActivity {
                 @Override
                 public void run() {
                     boolean check = isApplicationSentToBackground(EditSingleImage.this);
-                    if (!check) {
+                    if (!check && savedImageUri != null) {
                         Intent mainIntent = new Intent(EditSingleImage.this, ShareImage.class);
-                        // savedImageUri is set in both branches of saveBitmap. On Q and later it
-                        // is null if the MediaStore insert returned null, and toString would then
-                        // throw.
+                        // savedImageUri stays null when saveBitmap could not write the image, and
+                        // no share screen opens then.
                         mainIntent.putExtra("imageToShare", savedImageUri.toString());
                         mainIntent.putExtra("gif", "qqsddgfda");
                         startActivity(mainIntent);
