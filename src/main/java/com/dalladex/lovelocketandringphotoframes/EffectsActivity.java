@@ -2,7 +2,6 @@ package com.dalladex.lovelocketandringphotoframes;
 
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 
 public class EffectsActivity extends AppCompatActivity {
 
@@ -113,18 +111,32 @@ public class EffectsActivity extends AppCompatActivity {
 
             try {
                 // Nothing is stored in MediaStore unless the bitmap was non-null and not recycled.
-                // The insert below still runs even if this write throws.
+                // The insert below is skipped if this write throws.
                 fos = new FileOutputStream(myPath);
                 // Use the compress method on the BitMap object to write image to the OutputStream
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e) {
+                e.printStackTrace();
+                savedUri = null;
+                return;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "temp");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.Images.Media.DATA, myPath.getAbsolutePath());
             savedUri = Uri.fromFile(myPath.getAbsoluteFile());
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // From Android 11 on, inserting a private-folder path throws, so the row is skipped there.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
         }
 
 
@@ -277,6 +289,13 @@ public class EffectsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         sourceBitmap = BitmapFactory.decodeStream(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // The available area is the full width and the height minus 120 dp. For example, with
         // density 3 and a 2000 px high screen, the height limit is 2000 - 360 = 1640 px.
         sourceBitmap=resizeImageToNewSize(sourceBitmap,screenWidth,(int)(screenHeight-(60*2*density)));
@@ -300,9 +319,9 @@ public class EffectsActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         createImageFile4(TakeScreenShot());
-                        // If another app's task is on top, no result is set and the activity stays
-                        // open. The dialog is dismissed either way.
-                        if (!isApplicationSentToBackground(EffectsActivity.this)) {
+                        // If the save failed or another app's task is on top, no result is set and
+                        // the activity stays open. The dialog is dismissed either way.
+                        if (savedUri != null && !isApplicationSentToBackground(EffectsActivity.this)) {
                             Intent intent = new Intent();
                             intent.putExtra("ImageForEffects", savedUri.toString());
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -618,22 +637,18 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when the top running task belongs to another package. Any exception,
-     * including a failed system service lookup, counts as "not in background".
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
- try {
-     ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-     List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-     if (!tasks.isEmpty()) {
-         ComponentName topActivity = tasks.get(0).topActivity;
-         if (!topActivity.getPackageName().equals(context.getPackageName())) {
-             return true;
-         }
-     }
- }
- catch (Exception ex)
- {}
+        try {
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
+            }
+        } catch (Exception e) {
+        }
         return false;
     }
 
