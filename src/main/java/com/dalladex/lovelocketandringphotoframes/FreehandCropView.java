@@ -288,17 +288,17 @@ public class FreehandCropView extends View implements View.OnTouchListener {
                     if (touchY <= 0) {
                         touchY = 0;
                     }
-                    // If the image is smaller than cropSize this gives a negative origin and
-                    // createBitmap throws.
+                    // If the image is smaller than cropSize the origin stays at 0 and the square
+                    // is cut down to the image size.
                     if (touchX + cropSize >= imageWidth) {
-                        touchX = imageWidth - cropSize;
+                        touchX = Math.max(0, imageWidth - cropSize);
                     }
                     if (touchY + cropSize >= imageHeight) {
-                        touchY = imageHeight - cropSize;
+                        touchY = Math.max(0, imageHeight - cropSize);
                     }
 
                     Bitmap bmp = getBitmapFromView(getRootView().findViewById(R.id.crop_it));
-                    croppedBitmap = Bitmap.createBitmap(bmp, (int) touchX, (int) touchY, cropSize, cropSize, transformMatrix, true);
+                    croppedBitmap = Bitmap.createBitmap(bmp, (int) touchX, (int) touchY, Math.min(cropSize, imageWidth), Math.min(cropSize, imageHeight), transformMatrix, true);
                     previewView.setImageBitmap(croppedBitmap);
 
                     RelativeLayout.LayoutParams layoutParams;
@@ -340,7 +340,7 @@ public class FreehandCropView extends View implements View.OnTouchListener {
         }
 
         if(event.getAction() == MotionEvent.ACTION_CANCEL){
-            sourceBitmap = getBitmapFromView(getRootView().findViewById(R.id.crop_it));
+            sourceBitmap = getBitmapFromView(getRootView().findViewById(R.id.crop_it)).copy(Bitmap.Config.RGB_565, false);
         }
 
         return true;
@@ -351,10 +351,11 @@ public class FreehandCropView extends View implements View.OnTouchListener {
     }
 
     /**
-     * Clears the outline and allows drawing again; firstPoint and hasFirstPoint stay as they are.
+     * Clears the outline, including its start point, and allows drawing again.
      */
     public void resetView() {
         points.clear();
+        hasFirstPoint = false;
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         isDrawing = true;
