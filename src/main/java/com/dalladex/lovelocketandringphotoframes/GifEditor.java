@@ -53,13 +53,11 @@ import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter;
 import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubfilter;
 import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.List;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -448,7 +446,7 @@ public class GifEditor extends AppCompatActivity {
             filename = "lovephotoframe_" + random + ".gif";
 
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/gif");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Love Photo Frame");
             savedImageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -461,16 +459,17 @@ public class GifEditor extends AppCompatActivity {
             }
             encoder.finish();
 
-            try { // Try to open the file at the specified URI.
-                // The result of insert is used without a null check. The cast assumes the resolver
-                // returns a FileOutputStream.
-                FileOutputStream out = (FileOutputStream) resolver.openOutputStream(savedImageUri);
+            // Try to open the file at the specified URI.
+            // The result of insert is used without a null check. The cast assumes the resolver
+            // returns a FileOutputStream.
+            try (FileOutputStream out = (FileOutputStream) resolver.openOutputStream(savedImageUri)) {
                 out.write(bos.toByteArray());
-                out.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (savedImageUri != null) {
+                    resolver.delete(savedImageUri, null, null);
+                    savedImageUri = null;
+                }
             }
 
         }
@@ -512,6 +511,9 @@ public class GifEditor extends AppCompatActivity {
                 fos.write(bos.toByteArray());
                 fos.close();
             } catch (Exception e) {
+                e.printStackTrace();
+                fallbackUri = null;
+                return;
             } finally {
                 if (fos != null) {
                     try {
@@ -668,9 +670,9 @@ public class GifEditor extends AppCompatActivity {
         // versions they go to the app-specific external files directory. In both cases
         // downloadPosition is part of the file name.
         if (sdkVersion <= 24){
-            path = Environment.getExternalStorageDirectory().getPath()+"/Love Photo Frame/Gifframel_"+downloadPosition+".gif";
+            path = Environment.getExternalStorageDirectory().getPath()+"/Love Photo Frame/Gif/framel_"+downloadPosition+".gif";
         }else {
-            path = getExternalFilesDir(null).getAbsolutePath()+"/Framelframel_"+downloadPosition+".gif";
+            path = getExternalFilesDir(null).getAbsolutePath()+"/Framel/framel_"+downloadPosition+".gif";
         }
 
         downloadImageWithUrl(path,Utils.serverUrl() + "/loveframes/gif/gif%20frame/gifframe_"+downloadPosition+".gif", "framel_", downloadPosition);
@@ -682,9 +684,9 @@ public class GifEditor extends AppCompatActivity {
 
         String path ;
         if (sdkVersion <= 24){
-            path = Environment.getExternalStorageDirectory().getPath()+"/Love Photo Frame/Gifbackgl_"+downloadPosition+".gif";
+            path = Environment.getExternalStorageDirectory().getPath()+"/Love Photo Frame/Gif/backgl_"+downloadPosition+".gif";
         }else {
-            path = getExternalFilesDir(null).getAbsolutePath()+"/Framelbackgl_"+downloadPosition+".gif";
+            path = getExternalFilesDir(null).getAbsolutePath()+"/Framel/backgl_"+downloadPosition+".gif";
         }
 
         downloadImageWithUrl(path,Utils.serverUrl() + "/loveframes/gif/gif%20bg/gifbg_"+downloadPosition+".gif", "backgl_", downloadPosition);
@@ -1497,23 +1499,18 @@ public class GifEditor extends AppCompatActivity {
 
 
     /**
-     * Returns true only when the top running task belongs to another package. Any exception, or an
-     * empty task list, is treated as "not in background".
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
-            return false;
         }
-
         return false;
     }
 
@@ -2229,6 +2226,13 @@ public class GifEditor extends AppCompatActivity {
                 e.printStackTrace();
             }
             decodedBitmap = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
             // The decoded photo is scaled to fit the screen width and the canvas height.
             // canvasHeight leaves 195 dp for the toolbars: on a 1920 px tall screen at density 3
@@ -2719,12 +2723,12 @@ public class GifEditor extends AppCompatActivity {
                         a.setText("Double tap to edit");
                         a.setTextColor(Color.WHITE);
                         a.setShadowColor(Color.BLACK, 0);
-                        a.setTextSize(24);
                         textView = a;
 
-                        // If this changes the progress, the size listener fires and applies the
-                        // new progress to the text just made active.
+                        // If this changes the progress, the size listener fires and applies it
+                        // to the new text, so size 24 is set afterwards.
                         textsizeseekbar.setProgress(10);
+                        a.setTextSize(24);
 
                         // The static shadow color and width are reset from the new text, so the
                         // shadow seekbar matches it.
@@ -2733,6 +2737,7 @@ public class GifEditor extends AppCompatActivity {
                         textshadowseekbar.setProgress(shadowWidth);
 
                         currentTypeface = Typeface.DEFAULT;
+                        applyMode = 0;
                         a.setFontFace(currentTypeface, 0);
                         // Each text gets a unique, increasing id from nextTextId. Ids are never
                         // reused after a delete.
@@ -2798,6 +2803,9 @@ public class GifEditor extends AppCompatActivity {
                                 // the add limit checks, is not changed here.
                                 textCount--;
                                 AlignmentsSetOriginal();
+                                if (textView == a) {
+                                    textView = null;
+                                }
                                 setInVisibilityTextViewRelated();
                             }
                         });
@@ -2820,6 +2828,7 @@ public class GifEditor extends AppCompatActivity {
     }
 
     int frameCount;
+    volatile boolean gifReady;
 
 
     /**
@@ -2850,6 +2859,9 @@ public class GifEditor extends AppCompatActivity {
         if (baseBitmap != null) {
             baseBitmap.recycle();
             baseBitmap = null;
+        }
+        if (parentlayout != null && parentlayout == findViewById(R.id.parent)) {
+            parentlayout = null;
         }
 
 
@@ -2960,9 +2972,9 @@ public class GifEditor extends AppCompatActivity {
 
     /**
      * Writes bitmap as a PNG and leaves its location in savedImageUri. The file name carries a
-     * random 0-999 suffix, so names can repeat. On Android 10 and later it goes through MediaStore
-     * under Pictures/Love Photo Frame. Below that it writes straight to external storage and
-     * registers the file path.
+     * random 0-999 suffix, counted up past existing files below Android 10. On Android 10 and
+     * later it goes through MediaStore under Pictures/Love Photo Frame. Below that it writes
+     * straight to external storage and registers the file path.
      */
     public void saveBitmap(final Bitmap bitmap) {
         savedImageUri = null;
@@ -2981,14 +2993,15 @@ public class GifEditor extends AppCompatActivity {
 
             contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "Love Photo Frame");
             // insert may return null; requireNonNull then throws NullPointerException, which the
-            // FileNotFoundException catch does not handle.
+            // IOException catch does not handle.
             this.savedImageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             try {
                 final OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(savedImageUri));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 Objects.requireNonNull(outputStream);
-            } catch (FileNotFoundException e) {
+                outputStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             System.out.println("#### savedImageUri >Q " + savedImageUri);
@@ -3001,17 +3014,24 @@ public class GifEditor extends AppCompatActivity {
             }
             int nextInt = new Random().nextInt(1000);
             File file2 = new File(file, String.format("%s_%d.png", "Love Photo Frame", nextInt));
-            try {
-                // Any Exception from the write is swallowed, and savedImageUri is still set to the
-                // file, whether or not it was written.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+            while (file2.exists()) {
+                nextInt++;
+                file2 = new File(file, String.format("%s_%d.png", "Love Photo Frame", nextInt));
+            }
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                // If the write fails, savedImageUri stays null and the file is not registered.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                    return;
+                }
             } catch (Exception unused) {
+                unused.printStackTrace();
+                return;
             } catch (Throwable th) {
                 throw th;
             }
             ContentValues contentValues2 = new ContentValues(3);
             contentValues2.put("title", "LovePhotoFrame");
-            contentValues2.put("mime_type", "image/*");
+            contentValues2.put("mime_type", "image/png");
             contentValues2.put("_data", file2.getAbsolutePath());
             this.savedImageUri = Uri.fromFile(file2.getAbsoluteFile());
             this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
@@ -3030,6 +3050,7 @@ public class GifEditor extends AppCompatActivity {
         // check depends on counting from zero.
         frameList.clear();
         frameCount = 0;
+        gifReady = false;
 
         this.progress = new ProgressDialog(this);
         this.progress.setMessage("Gif image creating");
@@ -3063,7 +3084,16 @@ public class GifEditor extends AppCompatActivity {
 
                             editor.timer.cancel();
                             editor.frameList.remove(0);
-                            editor.makeGif(editor.frameList);
+                            final ArrayList<Bitmap> frames = new ArrayList<>(editor.frameList);
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    try {
+                                        GifEditor.this.makeGif(frames);
+                                    } finally {
+                                        GifEditor.this.gifReady = true;
+                                    }
+                                }
+                            }).start();
 
                         }
                     }
@@ -3073,9 +3103,9 @@ public class GifEditor extends AppCompatActivity {
 
 
 
-        // The progress bar is driven by time, not by gif work: 100 steps of 300 ms, about 30
-        // seconds in all, which is longer than the 12 seconds of capture. Reaching 100 is what
-        // ends the flow and opens the share screen.
+        // The progress bar is driven by time: 100 steps of 300 ms, about 30 seconds in all,
+        // which is longer than the 12 seconds of capture. It holds at 99 until makeGif has
+        // finished. Reaching 100 is what ends the flow and opens the share screen.
         new Thread(new Runnable() {
             public void run() {
                 while (true) {
@@ -3084,6 +3114,14 @@ public class GifEditor extends AppCompatActivity {
                     // The loop ends once progressValue reaches 100; the post for step 100 is
                     // already queued by then, so the completion branch runs exactly once.
                     if (i < 100) {
+                        if (i == 99 && !editor.gifReady) {
+                            try {
+                                Thread.sleep(300);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                            continue;
+                        }
                         int i2 = i + 1;
                         editor.progressValue = i2;
                         try {
@@ -3101,9 +3139,9 @@ public class GifEditor extends AppCompatActivity {
                                 if (editor.progressValue == 100) {
 
                                     // On Android 10 and later the share target is the MediaStore
-                                    // uri set by saveBitmap. Below that fallbackUri is used, and
-                                    // it is never assigned here. If either is still null, toString
-                                    // on the next lines throws.
+                                    // uri set by makeGif. Below that fallbackUri is used, which
+                                    // makeGif also sets. If it is null, the share screen is not
+                                    // opened.
                                     Uri  imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                                             editor.savedImageUri :  editor.fallbackUri;
 
@@ -3128,7 +3166,7 @@ public class GifEditor extends AppCompatActivity {
                                     // Starting the share screen while the app is in the background
                                     // is skipped. The dialog is still dismissed and the save
                                     // button restored, so the user can try again.
-                                    if (!editor.isApplicationSentToBackground(getApplicationContext())) {
+                                    if (imageUri != null && !editor.isApplicationSentToBackground(getApplicationContext())) {
 
                                         Intent intent = new Intent(GifEditor.this, ShareImage.class);
                                         intent.putExtra("imageToShare", imageUri.toString());
@@ -3599,6 +3637,8 @@ public class GifEditor extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             bytesRead = 0;
+            InputStream input = null;
+            FileOutputStream fileOutput = null;
             try {
 
                 URL url = new URL(image);
@@ -3610,11 +3650,11 @@ public class GifEditor extends AppCompatActivity {
 
                 System.out.println("Length of file is :" + contentLength);
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 Log.i("Local filename:", "" + downloadFileName);
                 System.out.println("filename"+downloadFileName);
-                FileOutputStream fileOutput = new FileOutputStream(downloadedFile);
+                fileOutput = new FileOutputStream(downloadedFile);
 
                 byte[] data = new byte[1024];
 
@@ -3624,7 +3664,9 @@ public class GifEditor extends AppCompatActivity {
                 {
                     totalBytesRead += bytesRead;
                     // download progress in percent
-                    downloadPercent = (int) (totalBytesRead * 100) / contentLength;
+                    if (contentLength > 0) {
+                        downloadPercent = (int) (totalBytesRead * 100) / contentLength;
+                    }
                     // The progress update is posted once for every 1024-byte chunk. Each posted
                     // runnable also checks connectivity and can cancel this task from the UI
                     // thread while the loop is still writing.
@@ -3675,10 +3717,10 @@ public class GifEditor extends AppCompatActivity {
                 fileOutput.close();
                 input.close();
 
-                // Success is declared only when the byte count matches the advertised length
-                // exactly. A short read, or a server that sends no length (-1), falls to the else
-                // branch and the partial file is deleted.
-                if(totalBytesRead==contentLength)
+                // Success is declared when the byte count matches the advertised length exactly,
+                // or when the server sends no length (-1). A short read falls to the else branch
+                // and the partial file is deleted.
+                if(contentLength <= 0 || totalBytesRead==contentLength)
                 {
                     // The path is assigned again because the success block on the UI thread and
                     // onPostExecute both read this shared field rather than a local variable.
@@ -3730,8 +3772,23 @@ public class GifEditor extends AppCompatActivity {
                 e.printStackTrace();
                 // Log.e does not accept a null message, and getMessage() can be null, for example
                 // on some stream errors.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
                 System.out.println("###### failed"+downloadedFilePath);
+            } finally {
+                try {
+                    if (fileOutput != null) {
+                        fileOutput.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             Log.i("filepath:", " " + downloadedFilePath);
