@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,7 +46,7 @@ public class Gif_Store extends AppCompatActivity {
     RelativeLayout loadLayout;
     GifCustomAdapter adapter;
 
-    int spanCount = 2;
+    int spanCount = 3;
     int spacing = 5;
     boolean includeEdge = true;
     Context context = this;
@@ -85,11 +86,11 @@ public class Gif_Store extends AppCompatActivity {
         if (sdkVersion <= 19) {
 
             primaryPath = Environment.getExternalStorageDirectory().getPath()
-                    + "/LoveGif" + "frame" + "love" + "frame" + "_" + imageIndex + ".gif";
+                    + "/LoveGif" + "frame" + "/" + "love" + "frame" + "_" + imageIndex + ".gif";
         } else {
 
             primaryPath = getExternalFilesDir(null).getAbsolutePath()
-                    + "/LoveGif" + "frame" + "love" + "frame" + "_" + imageIndex + ".gif";
+                    + "/LoveGif" + "frame" + "/" + "love" + "frame" + "_" + imageIndex + ".gif";
         }
 
         String QualfiedFilename = "gifframe_gifframe_" + imageIndex + ".gif";
@@ -318,9 +319,20 @@ public class Gif_Store extends AppCompatActivity {
             this.image = image;
         }
 
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
         @Override
         protected String doInBackground(String... f_url) {
             lastReadCount = 0;
+            InputStream in = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(image);
                 URLConnection conection = url.openConnection();
@@ -330,13 +342,13 @@ public class Gif_Store extends AppCompatActivity {
                 System.out.println("Length of file is :" + totalBytes);
 
                 // input stream to read file - with 8k buffer
-                InputStream in = new BufferedInputStream(url.openStream(), 8192);
+                in = new BufferedInputStream(url.openStream(), 8192);
                 Log.i("Local filename:", "" + fileName);
 
 
                 System.out.println("filename" + fileName);
                 // Output stream will write data
-                FileOutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
 
                 byte data[] = new byte[1024];
 
@@ -347,7 +359,9 @@ public class Gif_Store extends AppCompatActivity {
 
                     downloadedBytes = downloadedBytes + lastReadCount;
                     // publishing the progress....
-                    percent = (int) (downloadedBytes * 100) / totalBytes;
+                    if (totalBytes > 0) {
+                        percent = (int) (downloadedBytes * 100) / totalBytes;
+                    }
 
                     runOnUiThread(new Runnable() {
 
@@ -379,7 +393,7 @@ public class Gif_Store extends AppCompatActivity {
                 output.flush();
                 output.close();
                 in.close();
-                if (downloadedBytes == totalBytes) {
+                if (totalBytes <= 0 || downloadedBytes == totalBytes) {
                     filePath = outputFile.getPath();
                     incomplete = false;
 
@@ -420,9 +434,12 @@ public class Gif_Store extends AppCompatActivity {
                 });
 
                 e.printStackTrace();
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 System.out.println("###### failed" + filePath);
 
+            } finally {
+                closeQuietly(in);
+                closeQuietly(output);
             }
             Log.i("filepath:", " " + filePath);
             return null;

@@ -69,6 +69,9 @@ public class GifTest {
         assertEquals("Download Over", ShadowToast.getTextOfLatestToast());
         assertEquals(new File("stubs/server/loveframes/gif/gif frame/gifframe_gifframe_2.gif").length(), file.length());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.applyButton).getVisibility());
+        store.imageTask = null;
+        list.getChildAt(1).findViewById(R.id.downloadButton).performClick();
+        assertNull("a downloaded frame is not fetched again", store.imageTask);
     }
 
     @Test
