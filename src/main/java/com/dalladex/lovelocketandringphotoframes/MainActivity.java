@@ -3,7 +3,6 @@ package com.dalladex.lovelocketandringphotoframes;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -65,7 +64,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -284,28 +282,15 @@ public class MainActivity extends AppCompatActivity
         System.gc();
     }
     public boolean isApplicationSentToBackground(final Context context) {
-        boolean check = false;
-        try
-        {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    check = true;
-                }
-                else
-                {
-                    check = false;
-                }
-
+        try {
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
+        } catch (Exception e) {
         }
-        catch (Exception e)
-        {
-            check = false;
-        }
-        return check;
+        return false;
     }
     public Boolean isConnectingToInternet(){
         ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -480,6 +465,10 @@ public class MainActivity extends AppCompatActivity
             frontBitmap.recycle();
             frontBitmap = null;
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
         mainLayout.removeAllViews();
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
@@ -495,7 +484,7 @@ public class MainActivity extends AppCompatActivity
         {
             case CHECK_PERMISSION_REQUEST_WRITE_STORAGE:
             {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
                     File sdCard = Environment.getExternalStorageDirectory();
                     boolean canWrite = sdCard.canWrite();
@@ -543,7 +532,11 @@ public class MainActivity extends AppCompatActivity
     public void openStore(View view)
     {
         String packageName = "com.dalladex.echonatureeditor";
-        if(apkIdList==null)
+        // A tile past the end of a short list takes the same way as an empty list.
+        int index = java.util.Arrays.asList(R.id.app_id1, R.id.app_id2, R.id.app_id3, R.id.app_id4, R.id.app_id5,
+                R.id.app_id6, R.id.app_id7, R.id.app_id8, R.id.app_id9, R.id.app_id10, R.id.app_id11, R.id.app_id12,
+                R.id.app_id13, R.id.app_id14, R.id.app_id15).indexOf(view.getId());
+        if(apkIdList==null || apkIdList.isEmpty() || index >= apkIdList.size())
         {
             if (!isApplicationSentToBackground(MainActivity.this))
             {
@@ -793,8 +786,12 @@ public class MainActivity extends AppCompatActivity
                 java.net.URL str_url = new URL(image_url_str);
                 URLConnection conn = str_url.openConnection();
                 InputStream input = conn.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    return bitmap;
+                } finally {
+                    input.close();
+                }
             } catch (Exception e) {
 
             }
@@ -925,15 +922,31 @@ public class MainActivity extends AppCompatActivity
                 }
                 mypath.createNewFile();
                 FileOutputStream fos = new FileOutputStream(mypath);
-                InputStream is = conn.getInputStream();
-                conn.getContentLength();
-                byte[] data = new byte[1024];
-                int count = 0;
-                while ((count = is.read(data)) > 0)
+                InputStream is = null;
+                try
                 {
-                    fos.write(data, 0, count);
+                    is = conn.getInputStream();
+                    conn.getContentLength();
+                    byte[] data = new byte[1024];
+                    int count = 0;
+                    while ((count = is.read(data)) > 0)
+                    {
+                        fos.write(data, 0, count);
+                    }
                 }
-                fos.close();
+                finally
+                {
+                    try
+                    {
+                        fos.close();
+                    }
+                    finally
+                    {
+                        if (is != null)
+                            is.close();
+                        conn.disconnect();
+                    }
+                }
 
             }
             catch (MalformedURLException e1)
@@ -980,8 +993,16 @@ public class MainActivity extends AppCompatActivity
                 File f = new File(directory,"exitadd.xml");
 
                 FileInputStream inStream = new FileInputStream(f.getPath());
-                db = dbf.newDocumentBuilder();
-                Document xmlDoc = db.parse(new InputSource(inStream));
+                Document xmlDoc;
+                try
+                {
+                    db = dbf.newDocumentBuilder();
+                    xmlDoc = db.parse(new InputSource(inStream));
+                }
+                finally
+                {
+                    inStream.close();
+                }
                 xmlDoc.getDocumentElement().normalize();
                 NodeList nodeList = xmlDoc.getElementsByTagName("application");
                 System.out.println("Node" + nodeList.getLength());
