@@ -1,10 +1,12 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity: a plain android.app.Activity with
 // registerForActivityResult (launches go through startActivityForResult and come back through
-// onActivityResult) and getSupportFragmentManager for androidx Fragments.
+// onActivityResult) and getSupportFragmentManager for androidx Fragments, which a recreated
+// activity gets back from its saved state.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -58,6 +60,31 @@ public class AppCompatActivity extends Activity {
             registrations.get(index).deliver(resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getBundle("fragments") != null) {
+            getSupportFragmentManager().restore(savedInstanceState.getBundle("fragments"));
+        }
+    }
+
+    /** Fragments of a recreated activity get their views here, once its onCreate has set its content view. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (fragmentManager != null) {
+            fragmentManager.attachRestored();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (fragmentManager != null) {
+            outState.putBundle("fragments", fragmentManager.save());
         }
     }
 

@@ -2,6 +2,7 @@
 // and hands out transactions that attach them to container views.
 package androidx.fragment.app;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import java.util.List;
 public class FragmentManager {
     private final AppCompatActivity host;
     private final List<Fragment> added = new ArrayList<>();
+    private final List<Fragment> restored = new ArrayList<>();
 
     public FragmentManager(AppCompatActivity host) {
         this.host = host;
@@ -54,11 +56,55 @@ public class FragmentManager {
     }
 
     void removeAllIn(int containerId) {
+        for (Fragment fragment : new ArrayList<>(restored)) {
+            if (fragment.containerId == containerId) {
+                restored.remove(fragment);
+            }
+        }
         for (Fragment fragment : new ArrayList<>(added)) {
             if (fragment.containerId == containerId) {
                 remove(fragment);
             }
         }
+    }
+
+    /** Records which fragment class sits in which container, as the host's saved state. */
+    public Bundle save() {
+        ArrayList<String> classes = new ArrayList<>();
+        ArrayList<Integer> containers = new ArrayList<>();
+        for (Fragment fragment : added) {
+            classes.add(fragment.getClass().getName());
+            containers.add(fragment.containerId);
+        }
+        Bundle state = new Bundle();
+        state.putStringArrayList("classes", classes);
+        state.putIntegerArrayList("containers", containers);
+        return state;
+    }
+
+    /**
+     * Makes new instances of the fragments that save() recorded, as a recreated host does; their
+     * views are put in by attachRestored() once the host has its content view.
+     */
+    public void restore(Bundle state) {
+        List<String> classes = state.getStringArrayList("classes");
+        List<Integer> containers = state.getIntegerArrayList("containers");
+        for (int i = 0; i < classes.size(); i++) {
+            try {
+                Fragment fragment = (Fragment) Class.forName(classes.get(i)).getConstructor().newInstance();
+                fragment.containerId = containers.get(i);
+                restored.add(fragment);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Unable to instantiate fragment " + classes.get(i), e);
+            }
+        }
+    }
+
+    public void attachRestored() {
+        for (Fragment fragment : new ArrayList<>(restored)) {
+            attach(fragment.containerId, fragment);
+        }
+        restored.clear();
     }
 
     /** Called from the host's onDestroy. */

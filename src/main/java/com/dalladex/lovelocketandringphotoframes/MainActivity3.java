@@ -20,8 +20,10 @@ public class MainActivity3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
         // The locket and ring grids stay attached while the hub lives: destroying one finishes its host.
-        getSupportFragmentManager().beginTransaction().add(R.id.locket_container, new FragmentLocket()).commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.ring_container, new FragmentRing()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.locket_container, new FragmentLocket()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.ring_container, new FragmentRing()).commit();
+        }
     }
 
     public void onClick(View view) {

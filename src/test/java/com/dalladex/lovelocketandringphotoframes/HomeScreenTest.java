@@ -5,13 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -69,5 +72,13 @@ public class HomeScreenTest {
     @Test
     public void startOpensTheHub() throws Exception {
         assertNotNull(launchHub().findViewById(R.id.single_frames));
+    }
+
+    @Test
+    public void aRecreatedHubShowsOneLocketAndOneRingGrid() {
+        ActivityController<MainActivity3> hub = Robolectric.buildActivity(MainActivity3.class).setup();
+        hub.recreate();
+        assertEquals(1, ((ViewGroup) hub.get().findViewById(R.id.locket_container)).getChildCount());
+        assertEquals(1, ((ViewGroup) hub.get().findViewById(R.id.ring_container)).getChildCount());
     }
 }
