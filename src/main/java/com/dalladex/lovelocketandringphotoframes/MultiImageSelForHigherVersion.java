@@ -55,8 +55,7 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity {
     DisplayMetrics displayMetrics;
     android.widget.Toast toast;
      /**
-      * The grid gets its count from absolutePaths but reads imageUris at the same position. The
-      * two only line up while every path found a MediaStore row.
+      * The grid takes its count and its items from imageUris.
       */
      ArrayList<String> absolutePaths = new ArrayList<>();    // all the image path from the sd card
       ArrayList<String>  imageUris = new ArrayList<>(); // array list of image uri's
@@ -95,6 +94,7 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity {
                         if (SlideApplication.bitmapList.size() >= SlideApplication.size){
                             if (SlideApplication.bitmapList.size() < 2){
                                 Toast.makeText(MultiImageSelForHigherVersion.this.getApplicationContext(), "Please select minimum two images", Toast.LENGTH_SHORT).show();
+                                return;
 
                             }else{
 
@@ -214,7 +214,7 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity {
                     inputStream.close();
             }
         } catch (Exception e) {
-            Log.e("Save File", e.getMessage());
+            Log.e("Save File", "" + e.getMessage());
             e.printStackTrace();
         }
       return file;
@@ -238,7 +238,7 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity {
                 os.close();
             }
         } catch (Exception e) {
-            Log.e("Save File", e.getMessage());
+            Log.e("Save File", "" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -285,6 +285,7 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity {
 
             absolutePaths.add(absolutePathOfImage);
         }
+        cursor.close();
 
         DisplayToImageView(absolutePaths);
         gridView.setAdapter(new ImageAdapter(this));
@@ -346,7 +347,7 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return absolutePaths.size();
+            return imageUris.size();
         }
 
         @Override
