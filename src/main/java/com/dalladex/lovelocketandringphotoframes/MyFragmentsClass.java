@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Fragment;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,7 +29,6 @@ import androidx.annotation.Nullable;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
-import java.util.List;
 
 public class MyFragmentsClass extends Fragment {
     /**
@@ -191,17 +189,15 @@ public class MyFragmentsClass extends Fragment {
 
 
     /**
-     * Only the top running task is inspected. Any exception, or an empty task list, yields false.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
         }
@@ -228,6 +224,7 @@ public class MyFragmentsClass extends Fragment {
                 // If the stream could not be opened, inputStream stays null. A failed decode then
                 // surfaces as a null bitmap and is handled by the check below.
                 firstImageBitmap= BitmapFactory.decodeStream(inputStream);
+                try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
 
                 // Images of 10 pixels or less on a side are rejected along with undecodable ones.
                 if(firstImageBitmap==null|| firstImageBitmap.getWidth()<=10||firstImageBitmap.getHeight()<=10){
@@ -320,6 +317,7 @@ public class MyFragmentsClass extends Fragment {
                     e.printStackTrace();
                 }
                 secondImageBitmap= BitmapFactory.decodeStream(inputStream);
+                try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
 
                 if(secondImageBitmap==null|| secondImageBitmap.getWidth()<=10||secondImageBitmap.getHeight()<=10){
                     Toast.makeText(context,"Incompatible image",Toast.LENGTH_SHORT).show();
@@ -633,9 +631,9 @@ public class MyFragmentsClass extends Fragment {
 
             // The focus point is kept within 200 pixels beyond the view's bounds.
             if (mFocusX <= -200) mFocusX = -200;
-            else if (mFocusY <= -200) mFocusY = -200;
-            else if (mFocusX > firstImageView.getWidth() + 200) mFocusX = firstImageView.getWidth() + 200;
-            else if (mFocusY > firstImageView.getHeight() + 200) mFocusY = firstImageView.getHeight() + 200;
+            if (mFocusY <= -200) mFocusY = -200;
+            if (mFocusX > firstImageView.getWidth() + 200) mFocusX = firstImageView.getWidth() + 200;
+            if (mFocusY > firstImageView.getHeight() + 200) mFocusY = firstImageView.getHeight() + 200;
             return true;
         }
     }
@@ -697,9 +695,9 @@ public class MyFragmentsClass extends Fragment {
             mFocusX1 += d.x;
             mFocusY1 += d.y;
             if (mFocusX1 <= -200) mFocusX1 = -200;
-            else if (mFocusY1 <= -200) mFocusY1 = -200;
-            else if (mFocusX1 > secondImageView.getWidth() + 200) mFocusX1 = secondImageView.getWidth() + 200;
-            else if (mFocusY1 > secondImageView.getHeight() + 200) mFocusY1 = secondImageView.getHeight() + 200;
+            if (mFocusY1 <= -200) mFocusY1 = -200;
+            if (mFocusX1 > secondImageView.getWidth() + 200) mFocusX1 = secondImageView.getWidth() + 200;
+            if (mFocusY1 > secondImageView.getHeight() + 200) mFocusY1 = secondImageView.getHeight() + 200;
             return true;
         }
     }
