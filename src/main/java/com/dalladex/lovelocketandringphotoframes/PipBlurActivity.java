@@ -47,10 +47,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import android.graphics.Color;
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.graphics.Canvas;
 import android.util.Log;
-import java.util.List;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -353,6 +351,7 @@ public class PipBlurActivity extends AppCompatActivity  {
     }
 
     private void createImageFile4(Bitmap bitmap) {
+        effectsImageUri = null;
         File			mDir;
 
         // Up to API 24 the temp folder is made under shared external storage inside FOLDER_NAME.
@@ -389,11 +388,14 @@ public class PipBlurActivity extends AppCompatActivity  {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
-                // The data is PNG even though the file name and the MIME type below say JPEG. Any
-                // write failure is swallowed, so the file may be empty or missing.
+                // The data is PNG even though the file name and the MIME type below say JPEG. A
+                // write failure clears effectsImageUri and ends the method.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e){
-
+                e.printStackTrace();
+                Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                effectsImageUri = null;
+                return;
             }finally {
                 if (null != fos) {
                     try {
@@ -410,11 +412,13 @@ public class PipBlurActivity extends AppCompatActivity  {
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 
             // effectsImageUri points straight at the file, not at the MediaStore row inserted
-            // below.
+            // below. The insert is skipped from Android 11, where a private data path throws.
             effectsImageUri = Uri.fromFile(file.getAbsoluteFile());
 
-            ContentResolver contentResolver = getContentResolver();
-            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                ContentResolver contentResolver = getContentResolver();
+                contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
         }
     }
 
@@ -456,6 +460,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                                         // the bitmap that comes out is checked by the size test
                                         // below rather than handled at this point.
                                         currentBitmap = BitmapFactory.decodeStream(iStream);
+                                        if (iStream != null) iStream.close();
                                     } else {
                                         currentBitmap = (Bitmap) data.getExtras().get("data");
                                         // The JPEG written to this stream is never read
@@ -518,7 +523,13 @@ public class PipBlurActivity extends AppCompatActivity  {
                                     }
 
                                     currentBitmap = BitmapFactory.decodeStream(iStream);
-
+                                    if (iStream != null) {
+                                        try {
+                                            iStream.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
 
                                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                     int displayWidth = displayMetrics.widthPixels;
@@ -561,6 +572,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                                     }
 
                                     currentBitmap = BitmapFactory.decodeStream(iStream);
+                                    if (iStream != null) iStream.close();
 
                                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                     int displayWidth = displayMetrics.widthPixels;
@@ -611,6 +623,13 @@ public class PipBlurActivity extends AppCompatActivity  {
                             }
 
                             currentBitmap = BitmapFactory.decodeStream(iStream);
+                            if (iStream != null) {
+                                try {
+                                    iStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
 
                             System.out.println("&&&&&&&&&&&&&&&&&&&&&&&data is not null"+currentBitmap);
 
@@ -1407,26 +1426,17 @@ public class PipBlurActivity extends AppCompatActivity  {
 
     }
     /**
-     * Returns true only when the top running task belongs to another package. An empty task list,
-     * or any exception on the way, gives false, so false does not prove the app is in the
-     * foreground.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context
-                    .getSystemService(Context.ACTIVITY_SERVICE);
-            // Asks for a single task, the one at the top of the stack.
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                // A null topActivity throws here, and the catch below turns that into false.
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
-
         } catch (Exception e) {
-
         }
         return false;
     }
@@ -1956,6 +1966,13 @@ public class PipBlurActivity extends AppCompatActivity  {
                 e.printStackTrace();
             }
             blurredBitmap = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             try {
                 // Fits the photo into the screen width and into the screen height minus 120dp,
                 // which leaves room for the toolbars. Example: density 3.0 on a 1080x1920 screen
@@ -2197,15 +2214,16 @@ public class PipBlurActivity extends AppCompatActivity  {
                     // shadow seek bar is then synced to that width.
                     newText.setShadowColor(Color.BLACK, 0);
 
-                    newText.setTextSize(24);
                     textView = newText;
                     textsizeseekbar.setProgress(10);
+                    newText.setTextSize(24);
                     selected_colorShadowColor = newText.getShadowColor();
                     shadowWidth = newText.getShadowWidth();
                     textshadowseekbar.setProgress(shadowWidth);
                     // The font is reset to the default typeface for every new sticker, so the
-                    // previous sticker's font choice does not carry over.
+                    // previous sticker's font and bold choice do not carry over.
                     currentTypeface = Typeface.DEFAULT;
+                    boldFlag = 0;
                     newText.setFontFace(currentTypeface, Typeface.NORMAL);
                     newText.setId(cropRight);
                     textView.setId(cropRight);
@@ -2217,6 +2235,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                         public void onDelete() {
                             cropLeft--;
                             AlignmentsSetOriginal();
+                            if (textView == newText) textView = null;
                             setInVisibilityTextViewRelated();
                         }
 
@@ -2319,6 +2338,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                     // EffectsActivity.
                     if (effectType.equals("effects")) {
                         createImageFile4(effectBitmap);
+                        if (effectsImageUri == null) return;
                         bottomPanel.setVisibility(View.INVISIBLE);
                         effectButton.setColorFilter(getResources().getColor(R.color.white));
                         effectLabel.setTextColor(getResources().getColor(R.color.white));
@@ -2351,6 +2371,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                         // The background layer is exported for effects here, unlike the
                         // foreground, which exports effectBitmap.
                         createImageFile4(backgroundBitmap);
+                        if (effectsImageUri == null) return;
                         bottomPanel.setVisibility(View.INVISIBLE);
                         effectButton.setColorFilter(getResources().getColor(R.color.white));
                         effectLabel.setTextColor(getResources().getColor(R.color.white));
@@ -2703,13 +2724,13 @@ public class PipBlurActivity extends AppCompatActivity  {
                     Handler h = new Handler();
                     final int delay = 300;
 
-                    // After 300 ms, the share screen opens only while the app is in the
-                    // foreground. In either case the dialog is dismissed and the save button is
-                    // re-enabled.
+                    // After 300 ms, the share screen opens only when the image was saved and the
+                    // app is in the foreground. In either case the dialog is dismissed and the
+                    // save button is re-enabled.
                     h.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                        if (isApplicationSentToBackground(PipBlurActivity.this) == false) {
+                        if (savedImageUri != null && isApplicationSentToBackground(PipBlurActivity.this) == false) {
 
                             Intent i= new Intent(PipBlurActivity.this, ShareImage.class);
                             i.putExtra("imageToShare", savedImageUri.toString());
@@ -2793,6 +2814,9 @@ public class PipBlurActivity extends AppCompatActivity  {
         // The key has to match the one written in onSaveInstanceState. The value is null when no
         // photo was requested before the activity was saved.
         cameraOutputUri = savedInstanceState.getParcelable("picUri");
+        pendingSource = savedInstanceState.getString("pendingSource");
+        layerType = savedInstanceState.getString("layerType");
+        effectType = savedInstanceState.getString("effectType");
     }
 
     @Override
@@ -2802,6 +2826,9 @@ public class PipBlurActivity extends AppCompatActivity  {
         // the result handler find the photo after the activity is recreated. The key must match
         // the one read in onRestoreInstanceState.
         outState.putParcelable("picUri", cameraOutputUri);
+        outState.putString("pendingSource", pendingSource);
+        outState.putString("layerType", layerType);
+        outState.putString("effectType", effectType);
     }
 
     public void openCamera(View view) {
@@ -2900,8 +2927,8 @@ public class PipBlurActivity extends AppCompatActivity  {
     Uri savedImageUri;
     /**
      * Saves bmp as a PNG and leaves its location in savedImageUri, which is reset first so an
-     * earlier save is never reported again. File names use a random number from 0 to 999, so
-     * repeated saves can reuse a name.
+     * earlier save is never reported again. File names use a random number from 0 to 999; before
+     * Android Q the number is raised until no file has that name.
      */
     public void saveBitmap(Bitmap bmp){
         savedImageUri = null;
@@ -2936,9 +2963,12 @@ public class PipBlurActivity extends AppCompatActivity  {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
                 Objects.requireNonNull(fos);
+                fos.close();
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(savedImageUri, null, null);
+                savedImageUri = null;
             }
             System.out.println("#### savedImageUri >Q " + savedImageUri);
         } else {
@@ -2950,19 +2980,26 @@ public class PipBlurActivity extends AppCompatActivity  {
             if (!outDir.exists())
                 outDir.mkdirs();
             int fileNo = new Random().nextInt(1000);
-            // With the same random number, the new FileOutputStream overwrites the existing file
-            // of that name.
+            // The number is raised until the name is free, so an earlier save is not overwritten.
             File file = new File(outDir, String.format("%s_%d.png", "Love Photo Frame", fileNo));
+            while (file.exists()) {
+                fileNo++;
+                file = new File(outDir, String.format("%s_%d.png", "Love Photo Frame", fileNo));
+            }
             try {
                 FileOutputStream outStream = new FileOutputStream(file);
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                outStream.close();
             } catch (Exception e) {
-                // write failures are ignored
+                // write failures leave savedImageUri null
+                e.printStackTrace();
+                Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "LovePhotoFrame");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             // The DATA column tells the media database where the file lies, so galleries list it.
             values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             savedImageUri = Uri.fromFile(file.getAbsoluteFile());
