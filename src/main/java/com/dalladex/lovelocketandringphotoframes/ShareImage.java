@@ -231,6 +231,13 @@ public class ShareImage extends AppCompatActivity {
         // finishing.
         rateUsLayout.setVisibility(View.VISIBLE);
 
+        dialog.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(android.content.DialogInterface d) {
+                rateUsLayout.setVisibility(View.INVISIBLE);
+            }
+        });
+
         //checking if the activity is finishing; showing dialog in a finishing activity will
         //give an error
         if (!ShareImage.this.isFinishing()) {
@@ -261,7 +268,7 @@ public class ShareImage extends AppCompatActivity {
                         "Feedback for Love Photo Frame app");
                 sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
                 sendIntent.putExtra(android.content.Intent.EXTRA_CC,
-                        "mailcc@example.com");
+                        new String[]{"mailcc@example.com"});
                 sendIntent.setType("text/html");
                 // Pinned to one mail package; if it is absent, the chooser has nothing to offer.
                 sendIntent.setPackage("com.google.android.gm");
@@ -426,23 +433,17 @@ public class ShareImage extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when the top running task belongs to another package. Any exception,
-     * including a null top activity, yields false, which callers treat as foreground.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            // On newer Android versions, getRunningTasks is limited to the caller's own tasks, so
-            // this tends to report false.
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
-
         }
         return false;
     }
@@ -520,9 +521,14 @@ public class ShareImage extends AppCompatActivity {
                 e.printStackTrace();
             }
             // The buttons get listeners only when the stream opened, so a bad URI leaves them
-            // inert. The stream is never closed.
+            // inert. The stream is closed after decoding.
             if (inputStream != null) {
                 imageBitmap = BitmapFactory.decodeStream(inputStream);
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
                 shareButton.setOnClickListener(new View.OnClickListener() {
 
@@ -637,11 +643,16 @@ public class ShareImage extends AppCompatActivity {
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
 
-        // main_rel and bannerAdView are set only on the foreground path of onCreate; otherwise
-        // these lines throw NullPointerException.
+        // bannerAdView is set only on the foreground path of onCreate, so it may be null here.
         RelativeLayout mRelativeLayout = (RelativeLayout) findViewById(R.id.main_rel);
         mRelativeLayout.removeAllViews();
-        bannerAdView.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
 
         super.onDestroy();
     }
