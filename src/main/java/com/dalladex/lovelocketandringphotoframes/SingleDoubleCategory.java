@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +56,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 public class SingleDoubleCategory extends AppCompatActivity {
     public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
@@ -190,6 +188,7 @@ public class SingleDoubleCategory extends AppCompatActivity {
                                 }
 
                                 currentBitmap = BitmapFactory.decodeStream(inputStream);
+                                closeQuietly(inputStream);
                                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                 int screenWidth = displayMetrics.widthPixels;
                                 int screenHeight = displayMetrics.heightPixels;
@@ -235,6 +234,7 @@ public class SingleDoubleCategory extends AppCompatActivity {
                                     }
 
                                     currentBitmap = BitmapFactory.decodeStream(inputStream);
+                                    closeQuietly(inputStream);
                                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                     int screenWidth = displayMetrics.widthPixels;
                                     int screenHeight = displayMetrics.heightPixels;
@@ -336,9 +336,10 @@ public class SingleDoubleCategory extends AppCompatActivity {
      * Saves the cropped bitmap as temp100.jpg and points tempImageUri at it; the editors receive
      * this Uri. The fixed name means each crop replaces the last one. Up to API 24 the folder is
      * on shared storage, and later it is in app-specific storage. If the folder cannot be created
-     * there, it returns without touching tempImageUri.
+     * there, it returns with tempImageUri null.
      */
     private void createImageFile4(Bitmap ranImage) {
+        tempImageUri = null;
         File fileFolder = null;
         if (sdkVersion <= Build.VERSION_CODES.N) {
             fileFolder = new File(Environment.getExternalStorageDirectory() + "/" + FOLDER_NAME + "temp");
@@ -350,7 +351,7 @@ public class SingleDoubleCategory extends AppCompatActivity {
                 return;
         }
 
-        // A null or recycled bitmap writes nothing and leaves tempImageUri unchanged.
+        // A null or recycled bitmap writes nothing and leaves tempImageUri null.
         if (!(ranImage == null || ranImage.isRecycled())) {
 
             File fileReal = new File(fileFolder.getPath() + File.separator + "temp100" + ".jpg");
@@ -369,11 +370,12 @@ public class SingleDoubleCategory extends AppCompatActivity {
 
             }
             FileOutputStream output = null;
+            boolean saved = false;
 
             try {
 
                 output = new FileOutputStream(fileReal);
-                ranImage.compress(Bitmap.CompressFormat.PNG, 100, output);
+                saved = ranImage.compress(Bitmap.CompressFormat.PNG, 100, output);
             } catch (Exception e) {
 
             } finally {
@@ -382,13 +384,19 @@ public class SingleDoubleCategory extends AppCompatActivity {
                         output.close();
                         output = null;
                     } catch (IOException ignored) {
+                        saved = false;
                     }
 
 
                 }
             }
-            // Registers the file path with MediaStore so the image is listed in the device's media
-            // index.
+            if (!saved) {
+                tempImageUri = null;
+                Toast.makeText(SingleDoubleCategory.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Before Android 11 the file path is registered with MediaStore so the image is listed
+            // in the device's media index; an existing row for the same path is updated instead.
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "temp");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
@@ -396,12 +404,26 @@ public class SingleDoubleCategory extends AppCompatActivity {
 
             tempImageUri = Uri.fromFile(fileReal.getAbsoluteFile());
 
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    values);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                int rows = getContentResolver().update(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values,
+                        MediaStore.Images.Media.DATA + "=?", new String[]{fileReal.getAbsolutePath()});
+                if (rows == 0)
+                    getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            values);
+            }
 
 
         }
 
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     //Delete the cache memmory
@@ -490,18 +512,15 @@ public class SingleDoubleCategory extends AppCompatActivity {
     }
 
     /**
-     * Looks at the top task only; if its package differs, the app is treated as being in the
-     * background. Any exception returns false, which lets the caller go on.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
         }
@@ -523,6 +542,8 @@ public class SingleDoubleCategory extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            pickSource = savedInstanceState.getString("pickSource");
         setContentView(R.layout.activity_single_double_category);
 
         // One request object is built here and used for the banner load below.
@@ -836,13 +857,13 @@ public class SingleDoubleCategory extends AppCompatActivity {
                         // does not open over it. The panel is still closed and the dialog
                         // dismissed.
                         if (!isApplicationSentToBackground(getApplicationContext())) {
-                            if (!isApplicationSentToBackground(getApplicationContext())) {
+                            if (tempImageUri != null && !isApplicationSentToBackground(getApplicationContext())) {
 
 
                                 // Each editor reads the position under the mode's own key
                                 // ("square", "port" or "land"). The Uri is passed as a string.
-                                // tempImageUri must have been set by createImageFile4 by this
-                                // point.
+                                // tempImageUri is left null by createImageFile4 when nothing
+                                // was written, and then no editor is opened.
                                 switch (frameMode) {
                                     case "square":
                                         System.out.println("!!!!!!!!!!!! position squar Done " + selectedPosition);
@@ -916,7 +937,7 @@ public class SingleDoubleCategory extends AppCompatActivity {
         switch (requestCode) {
             case CHECK_PERMISSION_REQUEST_WRITE_STORAGE:
                 // permission granted
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Environment.getExternalStorageDirectory().canWrite();
                     storagePermissionGranted = true;
                 } else {
@@ -969,6 +990,7 @@ public class SingleDoubleCategory extends AppCompatActivity {
         // Saved so that a camera capture survives the activity being destroyed while the camera
         // app is in front.
         outState.putParcelable("picUri", selectedImageUri);
+        outState.putString("pickSource", pickSource);
     }
 
 
