@@ -65,8 +65,9 @@ import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 /**
@@ -894,19 +895,19 @@ public class SingleFrameEditor extends AppCompatActivity {
     }
 
     /**
-     * Reports true only when the top running task belongs to another package. Any exception counts
-     * as "in foreground", so callers fall through to their normal path.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(Context context) {
         try {
-            List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager) context.getSystemService("activity")).getRunningTasks(1);
-            if (!tasks.isEmpty() && !tasks.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return true;
             }
-            return false;
         } catch (Exception e) {
-            return false;
         }
+        return false;
     }
 
     @Override
@@ -1671,9 +1672,9 @@ public class SingleFrameEditor extends AppCompatActivity {
             // crop_image_Uri must be present in the intent. Uri.parse is called on it directly.
             Uri parse = Uri.parse(getIntent().getStringExtra("crop_image_Uri"));
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(parse));
-            } catch (FileNotFoundException e2) {
+            try (InputStream photoStream = getContentResolver().openInputStream(parse)) {
+                bitmap = BitmapFactory.decodeStream(photoStream);
+            } catch (IOException e2) {
                 e2.printStackTrace();
             }
             this.sourceBitmap = bitmap;
@@ -1681,6 +1682,9 @@ public class SingleFrameEditor extends AppCompatActivity {
             // bitmap then serves as source, base and current filtered image until a filter is
             // applied.
             Bitmap resizeImageToNewSize3 = resizeImageToNewSize(this.sourceBitmap, this.screenWidth, this.screenHeight);
+            if (resizeImageToNewSize3 == null) {
+                return;
+            }
             this.sourceBitmap = resizeImageToNewSize3;
             this.baseBitmap = resizeImageToNewSize3;
             this.filteredBitmap = resizeImageToNewSize3;
@@ -1994,10 +1998,10 @@ public class SingleFrameEditor extends AppCompatActivity {
 
                     // The share screen opens after 1000 ms and only if this app is still in the
                     // foreground. The dialog is dismissed and the button re-enabled either way.
-                    // savedImageUri must be non-null here.
+                    // Nothing is shared when savedImageUri is null.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (!SingleFrameEditor.this.isApplicationSentToBackground(SingleFrameEditor.this.getApplicationContext())) {
+                            if (SingleFrameEditor.this.savedImageUri != null && !SingleFrameEditor.this.isApplicationSentToBackground(SingleFrameEditor.this.getApplicationContext())) {
                                 Intent intent = new Intent(SingleFrameEditor.this, ShareImage.class);
                                 intent.putExtra("imageToShare", SingleFrameEditor.this.savedImageUri.toString());
                                 intent.putExtra("gif", "qqsddgfda");
@@ -2042,15 +2046,16 @@ public class SingleFrameEditor extends AppCompatActivity {
                     newText.setText("Double tap to edit");
                     newText.setTextColor(Color.WHITE);
                     newText.setShadowColor(Color.BLACK, 0);
-                    newText.setTextSize(24);
                     SingleFrameEditor.this.textView = newText;
                     SingleFrameEditor.this.textsizeseekbar.setProgress(10);
+                    newText.setTextSize(24);
                     SingleFrameEditor.selected_colorShadowColor = newText.getShadowColor();
                     int shadowWidth = newText.getShadowWidth();
                     SingleFrameEditor.shadowWidth = shadowWidth;
                     SingleFrameEditor.this.textshadowseekbar.setProgress(shadowWidth);
                     SingleFrameEditor singleFrameEditor = SingleFrameEditor.this;
                     singleFrameEditor.currentTypeface = Typeface.DEFAULT;
+                    singleFrameEditor.boldState = 0;
                     newText.setFontFace(singleFrameEditor.currentTypeface, 0);
                     // Each text gets an increasing view id starting at 0, unique within this
                     // session.
@@ -2078,6 +2083,9 @@ public class SingleFrameEditor extends AppCompatActivity {
                             singleFrameEditor.textStickerCount = singleFrameEditor.textStickerCount - 1;
                             Booleanclass.textstickercount--;
                             singleFrameEditor.AlignmentsSetOriginal();
+                            if (SingleFrameEditor.this.textView == newText) {
+                                SingleFrameEditor.this.textView = null;
+                            }
                             SingleFrameEditor.this.setInVisibilityTextViewRelated();
                         }
 
@@ -2161,6 +2169,9 @@ public class SingleFrameEditor extends AppCompatActivity {
             bitmap5.recycle();
             this.drawnOriginal = null;
         }
+        if (parentlayout != null && parentlayout == findViewById(R.id.parent)) {
+            parentlayout = null;
+        }
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
         deleteCache(this);
@@ -2195,6 +2206,7 @@ public class SingleFrameEditor extends AppCompatActivity {
     public Bitmap resizeImageToNewSize(Bitmap bitmap, int i, int i2) {
         if (bitmap == null) {
             super.finish();
+            return null;
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -2213,8 +2225,8 @@ public class SingleFrameEditor extends AppCompatActivity {
     /**
      * Writes the bitmap as a lossless PNG named "Love Photo Frame_N" with N from 0 to 999. On API
      * 29+ it goes through MediaStore into Pictures/Love Photo Frame. On older versions it writes a
-     * file in external storage and registers it with MediaStore. savedImageUri is reset first and
-     * is what the share step reads.
+     * file in external storage, raising N past any existing file, and registers it with
+     * MediaStore. savedImageUri is reset first and is what the share step reads.
      */
     public void saveBitmap(Bitmap bitmap) {
         this.savedImageUri = null;
@@ -2230,11 +2242,12 @@ public class SingleFrameEditor extends AppCompatActivity {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Love Photo Frame");
 
             this.savedImageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                FileOutputStream fileOutputStream = (FileOutputStream) resolver.openOutputStream(savedImageUri);
+            try (FileOutputStream fileOutputStream = (FileOutputStream) resolver.openOutputStream(savedImageUri)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(this.savedImageUri, null, null);
+                this.savedImageUri = null;
             }
             System.out.println("#### savedImageUri >Q " + savedImageUri);
         } else {
@@ -2248,14 +2261,21 @@ public class SingleFrameEditor extends AppCompatActivity {
             Random nr = new Random();
             int random_number = nr.nextInt(1000);
             imageFile = new File(mediaStorageDir, String.format("%s_%d.png", "Love Photo Frame", random_number));
+            while (imageFile.exists()) {
+                random_number++;
+                imageFile = new File(mediaStorageDir, String.format("%s_%d.png", "Love Photo Frame", random_number));
+            }
             try {
                 fileOutputStream = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.close();
             } catch (Exception e) {
+                e.printStackTrace();
+                return;
             }
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "LovePhotoFrame");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             // Before API 29 the DATA column points MediaStore at the file written above, so it
             // appears in the gallery.
             values.put(MediaStore.MediaColumns.DATA, imageFile.getAbsolutePath());

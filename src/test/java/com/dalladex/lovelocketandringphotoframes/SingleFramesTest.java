@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -25,6 +26,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +107,8 @@ public class SingleFramesTest {
 
         editor.findViewById(R.id.addText).performClick();
         StickerTextView_frame text = editor.textView;
+        TextView letters = (TextView) text.getMainView();
+        assertEquals("a new text is 24 sp", 24 * editor.getResources().getDisplayMetrics().scaledDensity, letters.getTextSize(), 0.5f);
         tap(text);
         tap(text);
         assertTrue(editor.textDialog.isShowing());
@@ -121,6 +125,9 @@ public class SingleFramesTest {
         editor.findViewById(R.id.shadow_color4).performClick();
         editor.findViewById(R.id.text_format).performClick();
         editor.findViewById(R.id.center_align).performClick();
+        editor.findViewById(R.id.underline).performClick();
+        assertTrue("underlined and still smooth", (letters.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0
+                && (letters.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
         settle();
 
         editor.findViewById(R.id.done).performClick();
