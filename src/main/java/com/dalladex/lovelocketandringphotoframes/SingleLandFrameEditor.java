@@ -56,6 +56,7 @@ import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -588,18 +589,16 @@ public class SingleLandFrameEditor extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when the top running task belongs to another package. An empty task list,
-     * or any exception, gives false.
+     * Returns true only when this app's process is no longer in the foreground. Any exception
+     * gives false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
             final ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
         }
@@ -846,6 +845,13 @@ public class SingleLandFrameEditor extends AppCompatActivity {
         // If the stream could not be opened, imageStream is null here and the resize below returns
         // whatever was decoded.
         originalBitmap = BitmapFactory.decodeStream(imageStream);
+        if (imageStream != null) {
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         originalBitmap = resizeImageToNewSize(originalBitmap, screenWidth, screenHeight);
         bottomImage.setImageBitmap(originalBitmap);
         filteredBitmap = originalBitmap;
@@ -1136,8 +1142,8 @@ public class SingleLandFrameEditor extends AppCompatActivity {
                         saveBitmap(TakeScreenShot(rootLayout));
                         Uri sharedFileUri=savedImageUri;
                         System.out.println("aaaaaaaaaaaaaaaaaaaaaaaaaaaa" + savedImageUri);
-                        // The share screen is opened only while this app is still in front.
-                        if(isApplicationSentToBackground(SingleLandFrameEditor.this)!=true){
+                        // The share screen is opened only for a saved image while this app is still in front.
+                        if(sharedFileUri != null && isApplicationSentToBackground(SingleLandFrameEditor.this)!=true){
                             Intent in = new Intent(SingleLandFrameEditor.this, ShareImage.class);
                             in.putExtra("imageToShare", sharedFileUri.toString());
                             in.putExtra("gif", "qqsddgfda");
@@ -1213,6 +1219,10 @@ public class SingleLandFrameEditor extends AppCompatActivity {
         if (stickerBitmap != null) {
             stickerBitmap.recycle();
             stickerBitmap = null;
+        }
+
+        if (rootLayout != null && rootLayout == findViewById(R.id.rootlayout)) {
+            rootLayout = null;
         }
 
         Runtime.getRuntime().runFinalization();
@@ -1378,8 +1388,11 @@ public class SingleLandFrameEditor extends AppCompatActivity {
 
                 // Compress the bitmap as a PNG image
                 finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (FileNotFoundException e) {
+                out.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(savedImageUri, null, null);
+                savedImageUri = null;
             }
             System.out.println("#### savedImageUri >Q " + savedImageUri);
         } else{
@@ -1389,19 +1402,26 @@ public class SingleLandFrameEditor extends AppCompatActivity {
             }
 
             int n = new Random().nextInt(999 - 0 + 1);
+            File dir = file;
 
             // For example, n = 42 gives "Love Photo Frame_42.png".
-            file = new File(file, String.format("%s_%d.png","Love Photo Frame", n));
+            file = new File(dir, String.format("%s_%d.png","Love Photo Frame", n));
+            while (file.exists()) {
+                n++;
+                file = new File(dir, String.format("%s_%d.png","Love Photo Frame", n));
+            }
 
             try {
                 FileOutputStream out = new FileOutputStream(file);
                 finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
 
             } catch (Exception e) {
+                return;
             }
             ContentValues image = new ContentValues(3);
             image.put(MediaStore.Images.ImageColumns.TITLE, "LovePhotoFrame");
-            image.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+            image.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
             image.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
             savedImageUri = Uri.fromFile(file.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
