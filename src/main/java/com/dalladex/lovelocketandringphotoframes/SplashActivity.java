@@ -65,18 +65,15 @@ public class SplashActivity extends AppCompatActivity
     }
 
     /**
-     * Reports true only when the top task's top activity belongs to another package; any failure
+     * Reports true only when this app's process is not in the foreground; any failure
      * of the lookup counts as not in the background.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(info);
+            if (info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
             return false;
@@ -144,7 +141,7 @@ public class SplashActivity extends AppCompatActivity
                                 @Override
                                 public void run()
                                 {
-                                    if (!isApplicationSentToBackground(SplashActivity.this))
+                                    if (canProceed && !isApplicationSentToBackground(SplashActivity.this))
                                     {
                                         interstitialAd.show(SplashActivity.this);
                                         adShowing = true;
@@ -251,10 +248,11 @@ public class SplashActivity extends AppCompatActivity
         System.out.println("^^^^^^@@@@@   onRestart is handler "+ canProceed);
         // An ad that loaded while the app was in the background is shown on return; these
         // callbacks navigate without checking canProceed.
-        if (adLoaded && interstitialAd != null)
+        if (adLoaded && !adShown && interstitialAd != null)
         {
             if (!isApplicationSentToBackground(this)) {
                 interstitialAd.show(this);
+                adShown = true;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -293,6 +291,10 @@ public class SplashActivity extends AppCompatActivity
         if (adShowing)
         {
             adShowing = false;
+            startNextIntent();
+        }
+        else if (adLoaded && !adShown)
+        {
             startNextIntent();
         }
         super.onResume();
