@@ -2,7 +2,6 @@ package com.dalladex.lovelocketandringphotoframes;
 
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -51,10 +50,10 @@ import com.dalladex.lovelocketandringphotoframes.MultipleImageSelection.adapters
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
@@ -504,21 +503,18 @@ public class StickerCollage extends AppCompatActivity {
     }
 
     /**
-     * Uses getRunningTasks(1), which on newer Android only reports the caller's own tasks, so the
-     * result is mostly false there. Any exception is also treated as "not in background".
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
-            return false;
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+        }
         return false;
     }
 
@@ -959,10 +955,18 @@ public class StickerCollage extends AppCompatActivity {
         // If the stream could not be opened, the stream is null, decodeStream returns null, and
         // resizeImageToNewSize gets a null bitmap.
         selectedBitmap = BitmapFactory.decodeStream(imageStream);
+        if (imageStream != null) {
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // Fits the photo into the screen width and the screen height minus 120 dp of toolbar
         // space, keeping aspect ratio; e.g. 1080x2340 px at density 3.0 gives a 1080x1980 box.
         int scaledHeight =(int)(screenHeight-(120*screenDensity));
         selectedBitmap = resizeImageToNewSize(selectedBitmap, screenWidth, scaledHeight);
+        if (selectedBitmap == null) return;
         // These sizes are stored in shared static fields so that other code can read the canvas
         // size; they match the size of the resized bitmap, not the screen.
         SlideApplication.width = selectedBitmap.getWidth();
@@ -1072,12 +1076,12 @@ public class StickerCollage extends AppCompatActivity {
                 final StickerTextView_collage stickerText = new StickerTextView_collage(getApplicationContext());
                 stickerText.setText("Double tap to edit");
                 stickerText.setShadowColor(Color.BLACK,0);
-                stickerText.setTextSize(24);
 
                 textView = stickerText;
                 // The seekbar is reset to match the new sticker's default. Doing so fires
-                // onProgressChanged, which sets the text size to 10 right after setTextSize(24).
+                // onProgressChanged, which sets the text size to 10, so setTextSize(24) comes after.
                 textsizeseekbar.setProgress(10);
+                stickerText.setTextSize(24);
 
                 selected_colorShadowColor = stickerText.getShadowColor();
 
@@ -1087,6 +1091,7 @@ public class StickerCollage extends AppCompatActivity {
                 // own shadow colour and width back to it.
                 textshadowseekbar.setProgress(shadowWidth);
                 fontTypeface = Typeface.DEFAULT;
+                boldState = 0;
 
 
                 stickerText.setFontFace(fontTypeface, Typeface.NORMAL);
@@ -1113,6 +1118,9 @@ public class StickerCollage extends AppCompatActivity {
                     public void onDelete() {
                         textStickerCount = textStickerCount - 1;
                         AlignmentsSetOriginal();
+                        if (textView == stickerText) {
+                            textView = null;
+                        }
                         setInVisibilityTextViewRelated();
                     }
 
@@ -1374,11 +1382,12 @@ public class StickerCollage extends AppCompatActivity {
         float scaledHeight;
         float scaledWidth;
 
-        // finish() only schedules the activity to close, so execution goes on to the next line
-        // with a null bitmap.
+        // finish() only schedules the activity to close, so null is returned here to stop at
+        // once.
         if(originalSizeBitmap == null)
         {
             finish();
+            return null;
         }
 
         originalWidth = originalSizeBitmap.getWidth();
@@ -1440,8 +1449,11 @@ public class StickerCollage extends AppCompatActivity {
                 // This check runs after compress, so a null stream has already been handed to
                 // compress before it is caught.
                 Objects.requireNonNull(fos);
-            } catch (FileNotFoundException exception) {
+                fos.close();
+            } catch (IOException exception) {
                 exception.printStackTrace();
+                contentResolver.delete(savedImageUri, null, null);
+                savedImageUri = null;
             }
             System.out.println("#### savedImageUri >Q "+savedImageUri);
         } else {
@@ -1453,10 +1465,17 @@ public class StickerCollage extends AppCompatActivity {
             }
             int newInt = new Random().nextInt((int) 1000);
             File out = new File(image_, String.format("%s_%d.png", "Love Photo Frame", Integer.valueOf(newInt)));
+            while (out.exists()) {
+                newInt++;
+                out = new File(image_, String.format("%s_%d.png", "Love Photo Frame", Integer.valueOf(newInt)));
+            }
             try {
                 fos = new FileOutputStream(out);
                 b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            } catch (Exception ignored) {
+                fos.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
             } catch (Throwable th) {
                 throw th;
             }
@@ -1465,7 +1484,7 @@ public class StickerCollage extends AppCompatActivity {
             // URI here, not a content: URI.
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.ImageColumns.TITLE, "LovePhotoFrame");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             values.put(MediaStore.Images.ImageColumns.DATA, out.getAbsolutePath());
             savedImageUri=Uri.fromFile(out.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1485,12 +1504,15 @@ public class StickerCollage extends AppCompatActivity {
                 saveBitmap(screenshotBitmap);
                 // The share screen only opens when this app's task is still on top; if the user
                 // left during the delay, the image is saved but no activity is started.
-                if (!isApplicationSentToBackground(getApplicationContext()))
+                if (savedImageUri == null) {
+                    Toast.makeText(StickerCollage.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                }
+                if (savedImageUri != null && !isApplicationSentToBackground(getApplicationContext()))
                 {
                     Intent shareActivity = new Intent(StickerCollage.this, ShareImage.class);
                     shareActivity.putExtra("gif", "qqsddgfda");
-                    // savedImageUri is null when the MediaStore insert fails on Q and above, and
-                    // then toString() throws here.
+                    // savedImageUri is null when saving fails, and then the share screen is
+                    // skipped.
                     shareActivity.putExtra("imageToShare", savedImageUri.toString());
                     startActivity(shareActivity);
                     progressDialog.dismiss();
