@@ -45,11 +45,10 @@ public class StickerTextViewText extends StickerView_txt_Text
     }
 
     /**
-     * XOR toggles the underline bit, so calling it on text that is not underlined adds an
-     * underline.
+     * Clears the underline bit, so text that is not underlined stays plain.
      */
     public void removeUnderline() {
-        tv_main.setPaintFlags(tv_main.getPaintFlags() ^ Paint.UNDERLINE_TEXT_FLAG);
+        tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
@@ -189,12 +188,12 @@ public class StickerTextViewText extends StickerView_txt_Text
     }
 
     /**
-     * Only reports bold; a typeface of null on the view would throw here.
+     * Only reports bold; a typeface of null on the view reports not bold.
      */
     public boolean getFonttype() {
 
         if (tv_main != null) {
-            if (tv_main.getTypeface().isBold())
+            if (tv_main.getTypeface() != null && tv_main.getTypeface().isBold())
             {
                 return true;
             }
@@ -227,20 +226,19 @@ public class StickerTextViewText extends StickerView_txt_Text
     }
 
     /**
-     * Compares the whole flag word with 8, the underline bit, so only an underline-only paint
-     * counts as underlined; either branch also clears every other paint flag.
+     * Tests the underline bit and toggles only that bit, keeping every other paint flag.
      */
     public void setUnderline()
     {
         if (tv_main!= null){
             int  flag= tv_main.getPaintFlags();
-            if (flag==8)
+            if ((flag & Paint.UNDERLINE_TEXT_FLAG) != 0)
             {
-                tv_main.setPaintFlags(0);
+                tv_main.setPaintFlags(flag & ~Paint.UNDERLINE_TEXT_FLAG);
 
             }
             else {
-                tv_main.setPaintFlags(8);
+                tv_main.setPaintFlags(flag | Paint.UNDERLINE_TEXT_FLAG);
 
             }
         }
