@@ -193,7 +193,7 @@ public class StickerTextView_Gif extends StickerView_gif
     public boolean getFonttype() {
 
         if (tv_main != null) {
-            if (tv_main.getTypeface().isBold())
+            if (tv_main.getTypeface() != null && tv_main.getTypeface().isBold())
             {
                 return true;
             }
@@ -227,35 +227,35 @@ public class StickerTextView_Gif extends StickerView_gif
 
     /**
      * Toggles underline and tints the button to match: default color when removed, selected color
-     * when added; other paint flags are wiped as well.
+     * when added; other paint flags are kept.
      */
     public void setUnderline(ImageButton imageButton) {
         if (tv_main!= null){
             int   flag= tv_main.getPaintFlags();
-            if (flag==8)
+            if ((flag & Paint.UNDERLINE_TEXT_FLAG) != 0)
             {
                 imageButton.setColorFilter(getResources().getColor(R.color.defalut_color));
-                tv_main.setPaintFlags(0);
+                tv_main.setPaintFlags(flag & ~Paint.UNDERLINE_TEXT_FLAG);
 
             }
             else
             {
                 imageButton.setColorFilter(getResources().getColor(R.color.selected_color));
-                tv_main.setPaintFlags(8);
+                tv_main.setPaintFlags(flag | Paint.UNDERLINE_TEXT_FLAG);
 
             }
         }
     }
 
     /**
-     * Returns 0 both when the paint flags are exactly 8 and when the view is missing, so 0 does
+     * Returns 0 both when the underline bit is set and when the view is missing, so 0 does
      * not by itself mean underlined.
      */
     public int getUnderlineFind() {
         int colo=0;
         if (tv_main != null) {
             int flag = tv_main.getPaintFlags();
-            if (flag == 8) {
+            if ((flag & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                 colo = 0;
             }else
             {
