@@ -207,7 +207,8 @@ public class StickerTextView_collage extends StickerView_collage {
     public boolean getFonttype() {
         if (this.tv_main != null) {
             // Reads the bold style bit of the text view's current typeface.
-            return this.tv_main.getTypeface().isBold();
+            final Typeface typeface = this.tv_main.getTypeface();
+            return typeface != null && typeface.isBold();
         }
         return false;
     }
@@ -218,13 +219,12 @@ public class StickerTextView_collage extends StickerView_collage {
 
     public void setUnderline(final ImageButton button) {
         if (this.tv_main != null) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. The check is for exact equality, so when any other
-            // flag is also set, the else branch replaces all flags with the underline flag alone.
-            if (this.tv_main.getPaintFlags() == 8) {
-                this.tv_main.setPaintFlags(0);
+            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that bit is toggled; other flags are kept.
+            if ((this.tv_main.getPaintFlags() & 8) != 0) {
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() & ~8);
                 button.setColorFilter(this.getResources().getColor(R.color.defalut_color));
             } else {
-                this.tv_main.setPaintFlags(8);
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() | 8);
                 button.setColorFilter(this.getResources().getColor(R.color.selected_color));
             }
         }
@@ -241,8 +241,8 @@ public class StickerTextView_collage extends StickerView_collage {
     // 0 when the text is underlined, 1 otherwise
     public int getUnderlineFind() {
         if (tv_main != null) {
-            // Uses the same exact-equality test as setUnderline().
-            if (this.tv_main.getPaintFlags() == 8) {
+            // Uses the same underline-bit test as setUnderline().
+            if ((this.tv_main.getPaintFlags() & 8) != 0) {
                 return 0;
             }
             return 1;
