@@ -198,7 +198,8 @@ public class StickerTextView_frame extends StickerView_frame {
 
     public boolean getFonttype() {
         if (this.tv_main != null) {
-            return this.tv_main.getTypeface().isBold();
+            final Typeface typeface = this.tv_main.getTypeface();
+            return typeface != null && typeface.isBold();
         }
         return false;
     }
@@ -209,13 +210,12 @@ public class StickerTextView_frame extends StickerView_frame {
 
     public void setUnderline(final ImageButton button) {
         if (this.tv_main != null) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. Exact equality means any extra flag sends execution
-            // to the else branch, which sets the flags to the underline flag alone.
-            if (this.tv_main.getPaintFlags() == 8) {
-                this.tv_main.setPaintFlags(0);
+            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that bit is toggled; other flags are kept.
+            if ((this.tv_main.getPaintFlags() & 8) != 0) {
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() & ~8);
                 button.setColorFilter(this.getResources().getColor(R.color.defalut_color));
             } else {
-                this.tv_main.setPaintFlags(8);
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() | 8);
                 button.setColorFilter(this.getResources().getColor(R.color.selected_color));
             }
         }
@@ -232,7 +232,7 @@ public class StickerTextView_frame extends StickerView_frame {
     // 0 when the text is underlined, 1 otherwise
     public int getUnderlineFind() {
         if (tv_main != null) {
-            if (this.tv_main.getPaintFlags() == 8) {
+            if ((this.tv_main.getPaintFlags() & 8) != 0) {
                 return 0;
             }
             return 1;
