@@ -200,7 +200,7 @@ public class StickerTextView_pip extends StickerView_pip {
 
     public boolean getFonttype() {
         if (this.tv_main != null) {
-            return this.tv_main.getTypeface().isBold();
+            return this.tv_main.getTypeface() != null && this.tv_main.getTypeface().isBold();
         }
         return false;
     }
@@ -211,13 +211,12 @@ public class StickerTextView_pip extends StickerView_pip {
 
     public void setUnderline(final ImageButton button) {
         if (this.tv_main != null) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG, compared exactly. Any other flag falls through to
-            // the else branch, which replaces all flags with the underline flag.
-            if (this.tv_main.getPaintFlags() == 8) {
-                this.tv_main.setPaintFlags(0);
+            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that bit is toggled; other flags are kept.
+            if ((this.tv_main.getPaintFlags() & 8) != 0) {
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() & ~8);
                 button.setColorFilter(this.getResources().getColor(R.color.defalut_color));
             } else {
-                this.tv_main.setPaintFlags(8);
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() | 8);
                 button.setColorFilter(this.getResources().getColor(R.color.selected_color));
             }
         }
@@ -234,7 +233,7 @@ public class StickerTextView_pip extends StickerView_pip {
     // 0 when the text is underlined, 1 otherwise
     public int getUnderlineFind() {
         if (tv_main != null) {
-            if (this.tv_main.getPaintFlags() == 8) {
+            if ((this.tv_main.getPaintFlags() & 8) != 0) {
                 return 0;
             }
             return 1;
