@@ -185,7 +185,7 @@ public class StickerTextView_single extends StickerView_single {
     }
 
     public boolean getFonttype() {
-        return tv_main != null ? tv_main.getTypeface().isBold() : false;
+        return tv_main != null && tv_main.getTypeface() != null ? tv_main.getTypeface().isBold() : false;
     }
 
     public Typeface getTypefaceFonts() {
@@ -194,14 +194,13 @@ public class StickerTextView_single extends StickerView_single {
 
     public void setUnderline(ImageButton imageButton) {
         if (tv_main != null) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG, compared exactly. Any other flag causes the flags to
-            // be replaced with the underline flag alone.
-            if (tv_main.getPaintFlags() == 8) {
-                tv_main.setPaintFlags(0);
+            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that bit is toggled; the other flags are kept.
+            if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
+                tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 imageButton.setColorFilter(getResources().getColor(R.color.defalut_color));
                 return;
             }
-            tv_main.setPaintFlags(8);
+            tv_main.setPaintFlags(tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             imageButton.setColorFilter(getResources().getColor(R.color.selected_color));
         }
     }
@@ -214,7 +213,7 @@ public class StickerTextView_single extends StickerView_single {
     // 0 when the text is underlined, 1 otherwise
     public int getUnderlineFind() {
         if (tv_main != null) {
-            return tv_main.getPaintFlags() == 8 ? 0 : 1;
+            return (tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0 ? 0 : 1;
         } else {
             return 0;
         }
