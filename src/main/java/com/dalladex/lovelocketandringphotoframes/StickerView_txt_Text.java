@@ -491,7 +491,7 @@ abstract public class StickerView_txt_Text extends FrameLayout {
                                 double dif_Y = Math.abs(event.getRawY() - scale_orgY);
 
                                 ViewGroup.LayoutParams params = getLayoutParams();
-                                params.height = (int) (params.height - dif_Y);
+                                params.height = (int) Math.max(minSize / 2, params.height - dif_Y);
 
                                 onResized(false);
                             }
@@ -521,7 +521,7 @@ abstract public class StickerView_txt_Text extends FrameLayout {
                                 double dif_X = Math.abs(event.getRawX() - scale_orgX);
                                 int dif_Y = (int) event.getRawX();
                                 ViewGroup.LayoutParams params2 = getLayoutParams();
-                                params2.width = (int) (params2.width - dif_X);
+                                params2.width = (int) Math.max(minSize / 2, params2.width - dif_X);
                                 onResized(false);
                             }
 
