@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -54,9 +53,9 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
@@ -265,6 +264,9 @@ public class Textedit extends AppCompatActivity
                                 }
 
                                 Bitmap resizeScaledBitmap = BitmapFactory.decodeStream(is);
+                                if (is != null) {
+                                    is.close();
+                                }
                                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                 int height = displayMetrics.heightPixels;
                                 int width = displayMetrics.widthPixels;
@@ -273,7 +275,8 @@ public class Textedit extends AppCompatActivity
                                 // gets them.
                                 resizeScaledBitmap = resizeImageToNewSize(resizeScaledBitmap, width, height - (int) (50 * getResources().getDisplayMetrics().density));
                                 // Images of 10px or less in either dimension are ignored, and the
-                                // crop layer stays hidden.
+                                // crop layer stays hidden. An image that cannot be decoded gets the
+                                // "Incompatible image" toast.
                                 if(resizeScaledBitmap != null  && resizeScaledBitmap.getWidth()>10 && resizeScaledBitmap.getHeight()>10) {
                                     cropLayout.setVisibility(View.VISIBLE);
                                     cropImageView.getLayoutParams().width = resizeScaledBitmap.getWidth();
@@ -283,6 +286,8 @@ public class Textedit extends AppCompatActivity
                                     cropImageView.setAspectRatio(5, 5);
                                     cropImageView.setFixedAspectRatio(false);
                                     cropImageView.setFixedAspectRatio(false);
+                                } else if (resizeScaledBitmap == null) {
+                                    Toast.makeText(Textedit.this, "Incompatible image", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 Toast.makeText(Textedit.this, "Incompatible image", Toast.LENGTH_SHORT).show();
@@ -1058,22 +1063,14 @@ public class Textedit extends AppCompatActivity
 
     //This function checks if the application is sent to background or not
     public boolean isApplicationSentToBackground(final Context context) {
-
         try {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            // Only the top task is checked. It counts as "background" when that task belongs to
-            // another package, and any exception yields false.
-            List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
-
         }
-
         return false;
     }
 
@@ -1520,6 +1517,12 @@ public class Textedit extends AppCompatActivity
                     public void run() {
                         Bitmap image = cropImageView.getCroppedImage();
                         image = resizeImageToNewSize(image, screenWidth, (int) (screenHeight - screenDensity * 70));
+                        if (image == null) {
+                            doneButton.setTextColor(getResources().getColor(R.color.white));
+                            progressDialog.dismiss();
+                            Toast.makeText(Textedit.this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         topImage.setImageBitmap(image);
                         topImage.getLayoutParams().width = image.getWidth();
                         topImage.getLayoutParams().height = image.getHeight();
@@ -1991,10 +1994,9 @@ public class Textedit extends AppCompatActivity
 
     // resized bitmap
     public Bitmap resizeImageToNewSize(Bitmap bm, int newWidth, int newHeight) {
-        // finish() only asks the activity to close. Execution continues into this method
-        // afterwards.
+        // A null bitmap is handed back as null, and callers must check for it.
         if (bm == null) {
-            super.finish();
+            return null;
         }
 
         int width = bm.getWidth();
@@ -2041,14 +2043,15 @@ public class Textedit extends AppCompatActivity
 
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             savedImageUri = uri;
-            try {
-                FileOutputStream fos = (FileOutputStream) getContentResolver().openOutputStream(Objects.requireNonNull(uri));
+            try (FileOutputStream fos = (FileOutputStream) getContentResolver().openOutputStream(Objects.requireNonNull(uri))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 Objects.requireNonNull(fos);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
 
                 e.printStackTrace();
+                getContentResolver().delete(uri, null, null);
+                savedImageUri = null;
             }
 
             System.out.println("#### savedImageUri >Q "+savedImageUri);
@@ -2062,22 +2065,23 @@ public class Textedit extends AppCompatActivity
 
             if (!path.exists())
                 path.mkdirs();
-            int photoNumber = new Random().nextInt(1000);
+            long photoNumber = System.currentTimeMillis();
 
             File file = new File(path, String.format("%s_%d.png", "Love Photo Frame"
                     , photoNumber));
 
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
+                savedImageUri = null;
+                return;
             }
 
             // add the image to the gallery
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "LovePhotoFrame");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
             savedImageUri = Uri.fromFile(file.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -2098,7 +2102,7 @@ public class Textedit extends AppCompatActivity
             case CHECK_PERMISSION_REQUEST_WRITE_STORAGE: {
                 // Only the write-storage request code is handled. A denial offers a button that
                 // opens this app's settings page.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 
                     Environment.getExternalStorageDirectory().canWrite();
@@ -2172,12 +2176,14 @@ public class Textedit extends AppCompatActivity
         screenshotBitmap = getScreenShot();
         saveBitmap(screenshotBitmap);
 
-        // After one second the share screen opens, but only while this app is still in front. The
-        // dialog is dismissed and the save button is re-enabled either way.
+        // After one second the share screen opens, but only when the image was saved and this app
+        // is still in front. The dialog is dismissed and the save button is re-enabled either way.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                if(!isApplicationSentToBackground(getApplicationContext())){
+                if (savedImageUri == null) {
+                    Toast.makeText(Textedit.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                } else if(!isApplicationSentToBackground(getApplicationContext())){
                     Intent i = new Intent(Textedit.this, ShareImage.class);
 
                     i.addFlags((Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
@@ -2515,6 +2521,9 @@ public class Textedit extends AppCompatActivity
         if (currentBitmap != null) {
             currentBitmap.recycle();
             currentBitmap = null;
+        }
+        if (root_layout != null && root_layout == findViewById(R.id.root_layout)) {
+            root_layout = null;
         }
 
         Runtime.getRuntime().runFinalization();
