@@ -1,7 +1,6 @@
 package com.dalladex.lovelocketandringphotoframes;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -57,21 +56,17 @@ public class Textgreet extends AppCompatActivity {
     JSONArray quotesArray;
 
     /**
-     * Returns true only when the top activity of the most recent running task belongs to another
-     * package. It returns false when the task list is empty and when any exception is thrown.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                ComponentName topActivity = tasks.get(0).topActivity;
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         } catch (Exception e) {
-
         }
         return false;
     }
@@ -264,7 +259,7 @@ public class Textgreet extends AppCompatActivity {
                     public void onClick(View view) {
                         selectedOption="quote";
                         selectedView = (TextView)view;
-                        // Turns off further taps on this row's view after the first one.
+                        // Turns off further taps on this row's view until this screen starts again.
                         selectedView.setClickable(false);
 
                         // The adapter position matches the quotes index because rows bind
@@ -290,6 +285,9 @@ public class Textgreet extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (selectedView != null) {
+            selectedView.setClickable(true);
+        }
 
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,6 +90,16 @@ public class GreetingTest {
         assertFalse(holds(png, tone));
         assertTrue(holds(png, Color.RED));
         follow(edit, ShareImage.class);
+    }
+
+    @Test
+    public void aQuoteCanBeChosenAgainAfterComingBackToTheList() {
+        ActivityController<Textgreet> controller = Robolectric.buildActivity(Textgreet.class).setup();
+        TextView third = ((RecyclerView) controller.get().findViewById(R.id.recyclerview1)).getChildAt(2).findViewById(R.id.quotes_text);
+        third.performClick();
+        assertFalse(third.isClickable());
+        controller.pause().stop().restart().start().resume();
+        assertTrue(third.isClickable());
     }
 
     @Test
