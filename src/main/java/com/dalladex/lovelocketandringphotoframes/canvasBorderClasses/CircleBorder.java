@@ -70,9 +70,9 @@ public class CircleBorder extends RelativeLayout
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(8f);
 
-        // The radius is the mean of the inset half-width and the inset half-height. For a 400x300
-        // canvas with padding 10, that is (190 + 140) / 2 = 165.
-        canvas.drawCircle(cx, cy, ((cx - (LayoutActivity.ImagePadding)) + (cy - LayoutActivity.ImagePadding))/2, strokePaint);
+        // The radius is the smaller of the inset half-width and the inset half-height. For a 400x300
+        // canvas with padding 10, that is min(190, 140) = 140.
+        canvas.drawCircle(cx, cy, Math.min(cx, cy) - LayoutActivity.ImagePadding, strokePaint);
 
 
         // The children are drawn on top of the circle.
