@@ -66,9 +66,10 @@ public class CuttedEdgesLayoutBorder extends RelativeLayout {
         canvas.drawLine(centerX, centerY+quarCentY- LayoutActivity.ImagePadding, 2* width /3, height- LayoutActivity.ImagePadding, paint);
         canvas.drawLine(2* width /3, height- LayoutActivity.ImagePadding, 5* width /6, centerY+quarCentY- LayoutActivity.ImagePadding, paint);
         canvas.drawLine(5* width /6, centerY+quarCentY- LayoutActivity.ImagePadding, width- LayoutActivity.ImagePadding, height- LayoutActivity.ImagePadding, paint);
-        // The top edge is left open: the right side ends back at y = padding and no segment joins
+        // The right side ends back at y = padding, and the top edge joins
         // it to the left side.
         canvas.drawLine(width- LayoutActivity.ImagePadding, height- LayoutActivity.ImagePadding, width- LayoutActivity.ImagePadding, 0+ LayoutActivity.ImagePadding, paint);
+        canvas.drawLine(width- LayoutActivity.ImagePadding, 0+ LayoutActivity.ImagePadding, 0+ LayoutActivity.ImagePadding, 0+ LayoutActivity.ImagePadding, paint);
 
         super.dispatchDraw(canvas);
         canvas.restore();
