@@ -61,11 +61,11 @@ public class LeftLayout2_16Border extends RelativeLayout {
                 (height-LayoutActivity.ImagePadding), paint);
         canvas.drawLine((0+LayoutActivity.ImagePadding), (height-LayoutActivity.ImagePadding), (quarCentX-LayoutActivity.ImagePadding/2),
                 (height-LayoutActivity.ImagePadding), paint);
-        // The top-right corner x is centerX + quarCentY, which mixes a width half with a height
-        // quarter; for 400x400 and padding 10 it lands at 295, while the bottom edge stops at 95.
-        canvas.drawLine((float) (quarCentX-LayoutActivity.ImagePadding/2), (float) (height-LayoutActivity.ImagePadding), (float) (centerX+quarCentY-LayoutActivity.ImagePadding/2),
+        // The top-right corner x is centerX + quarCentX, three quarters of the width;
+        // for 400x400 and padding 10 it lands at 295, while the bottom edge stops at 95.
+        canvas.drawLine((float) (quarCentX-LayoutActivity.ImagePadding/2), (float) (height-LayoutActivity.ImagePadding), (float) (centerX+quarCentX-LayoutActivity.ImagePadding/2),
                 (0+LayoutActivity.ImagePadding), paint);
-        canvas.drawLine((float) (centerX+quarCentY-LayoutActivity.ImagePadding/2), (0+LayoutActivity.ImagePadding), (0+LayoutActivity.ImagePadding),
+        canvas.drawLine((float) (centerX+quarCentX-LayoutActivity.ImagePadding/2), (0+LayoutActivity.ImagePadding), (0+LayoutActivity.ImagePadding),
                 (0+LayoutActivity.ImagePadding), paint);
 
         super.dispatchDraw(canvas);
