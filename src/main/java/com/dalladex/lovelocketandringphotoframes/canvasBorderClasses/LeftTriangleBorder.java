@@ -70,7 +70,7 @@ public class LeftTriangleBorder extends RelativeLayout {
         canvas.drawLine((getWidth() - LayoutActivity.ImagePadding), (HalfHeight), 0+ LayoutActivity.ImagePadding, (getHeight() - LayoutActivity.ImagePadding*2), paint);
 
         //third
-        canvas.drawLine(0+ LayoutActivity.ImagePadding,(getHeight() - LayoutActivity.ImagePadding*2), 0+ LayoutActivity.ImagePadding, (0 + LayoutActivity.ImagePadding), paint);
+        canvas.drawLine(0+ LayoutActivity.ImagePadding,(getHeight() - LayoutActivity.ImagePadding*2), 0+ LayoutActivity.ImagePadding, (0 + LayoutActivity.ImagePadding*2), paint);
 
 
         // Children draw over the triangle.
