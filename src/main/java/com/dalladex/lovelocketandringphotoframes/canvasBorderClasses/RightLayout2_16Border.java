@@ -68,9 +68,9 @@ public class RightLayout2_16Border extends RelativeLayout {
 
         float startX, startY, endX, endY;
 
-        // The top edge starts at quarterHeight + halfWidth. With 1000x800 and padding 10, that
-        // gives x = 200+500+5 = 705, and the edge runs to x = 990.
-        startX = quarterHeight + halfWidth + (paddingfull/2);
+        // The top edge starts at quarterWidth + halfWidth. With 1000x800 and padding 10, that
+        // gives x = 250+500+5 = 755, and the edge runs to x = 990.
+        startX = quarterWidth + halfWidth + (paddingfull/2);
         startY = 0+paddingfull;
         endX =  widthFull-paddingfull;
         endY = 0+paddingfull;
@@ -91,8 +91,7 @@ public class RightLayout2_16Border extends RelativeLayout {
         canvas.drawLine(startX, startY, endX, endY, borderPaint);
 
         // The diagonal climbs from the bottom at a quarter width to the top at three quarters
-        // width. For width 1000 that is x 255 to 755, so it meets the top edge only when
-        // quarterHeight equals quarterWidth.
+        // width. For width 1000 that is x 255 to 755, where it meets the top edge.
         startX = quarterWidth + (paddingfull/2);
         startY = heightFull-paddingfull;
         endX = halfWidth + quarterWidth + (paddingfull/2);
