@@ -69,7 +69,7 @@ public class DialogView_WindowGif extends Dialog{
         setTextButton=findViewById(R.id.setText_inStickerView);
         editText=findViewById(R.id.textEdit_update);
         // Asks the window to show the keyboard when it gains focus.
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         inputMethod = (InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -83,7 +83,7 @@ public class DialogView_WindowGif extends Dialog{
                 editText.post(new Runnable() {
                     @Override
                     public void run() {
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                         inputMethod = (InputMethodManager)
                                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -158,7 +158,7 @@ public class DialogView_WindowGif extends Dialog{
             editText.setText(stickerTextView.getText());
             editText.setSelection(stickerTextView.getText().length());
         }
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         inputMethod = (InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
@@ -177,8 +177,8 @@ public class DialogView_WindowGif extends Dialog{
                     public void run() {
                         InputMethodManager inputMethodManager = (InputMethodManager)getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                         inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                        inputMethod.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                        inputMethod.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                         editText.requestFocus();
                         editText.setPressed(true);
                         editText.setSelection(editText.getText().length());
@@ -202,6 +202,7 @@ public class DialogView_WindowGif extends Dialog{
             return;
         }
         updatedTextview.setText(s);
+        InvisibleSoftKeyBoard();
         dismiss();
         // Empties the field after saving, ready for the next sticker.
         editText.setText(null);

@@ -34,7 +34,7 @@ public class DialogView_WindowPip extends android.app.Dialog {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // ADJUST_PAN shifts the window rather than resizing it. setSoftInputMode replaces the
-        // whole mode, so the STATE_VISIBLE set in intiView overrides this.
+        // whole mode, so the later STATE_VISIBLE calls include ADJUST_PAN as well.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // intiView must run before setHint because it is what assigns editText through
@@ -108,7 +108,7 @@ public class DialogView_WindowPip extends android.app.Dialog {
         cancelButton = findViewById(R.id.cancel_dialog);
         setTextButton = findViewById(R.id.setText_inStickerView);
         editText = findViewById(R.id.textEdit_update);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which is why each close
         // path calls InvisibleSoftKeyBoard.
@@ -124,7 +124,7 @@ public class DialogView_WindowPip extends android.app.Dialog {
                 DialogView_WindowPip.this.editText.post(new Runnable() {
                     public void run() {
 
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                         inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                         editText.requestFocus();
@@ -215,7 +215,7 @@ public class DialogView_WindowPip extends android.app.Dialog {
 
         // show focus
 
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         this.inputMethodManager.toggleSoftInputFromWindow(this.editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
         this.editText.requestFocus();
@@ -233,7 +233,7 @@ public class DialogView_WindowPip extends android.app.Dialog {
         this.editText.setSelection(this.editText.getText().length());
 
         // Replaces the listener set in intiView. This one adds an implicit show before the forced
-        // toggle.
+        // show.
         this.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 
@@ -243,8 +243,8 @@ public class DialogView_WindowPip extends android.app.Dialog {
                     public void run() {
                         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                        inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                         editText.requestFocus();
                         editText.setPressed(true);
                         editText.setSelection(editText.getText().length());
@@ -278,6 +278,7 @@ public class DialogView_WindowPip extends android.app.Dialog {
 
             updatedTextview.setText(string);
 
+            InvisibleSoftKeyBoard();
             dismiss();
             // Cleared after dismiss so that a reused instance opens empty.
             editText.setText(null);
