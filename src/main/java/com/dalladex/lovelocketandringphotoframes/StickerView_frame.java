@@ -218,7 +218,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                     System.out.println("!!!!!!!");
                                     length = (double) Math.abs(motionEvent.getRawY() - scale_orgY);
                                     ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-                                    layoutParams2.height = (int) (((double) layoutParams2.height) - length);
+                                    layoutParams2.height = (int) Math.max(identifier / 2, ((double) layoutParams2.height) - length);
                                     onResized(false);
                                 }
                                 // getWidth1 computes the same distance as getLength, so the width
@@ -239,7 +239,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                         double widthDelta = (double) Math.abs(motionEvent.getRawX() - scale_orgX);
                                         motionEvent.getRawX();
                                         ViewGroup.LayoutParams layoutParams4 = getLayoutParams();
-                                        layoutParams4.width = (int) (((double) layoutParams4.width) - widthDelta);
+                                        layoutParams4.width = (int) Math.max(identifier / 2, ((double) layoutParams4.width) - widthDelta);
                                         onResized(false);
                                     }
                                 }
@@ -417,7 +417,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                     System.out.println("!!!!!!!");
                                     length = (double) Math.abs(motionEvent.getRawY() - scale_orgY);
                                     ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-                                    layoutParams2.height = (int) (((double) layoutParams2.height) - length);
+                                    layoutParams2.height = (int) Math.max(identifier / 2, ((double) layoutParams2.height) - length);
                                     onResized(false);
                                 }
                                 if (width > d2) {
@@ -434,7 +434,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                         double widthDelta = (double) Math.abs(motionEvent.getRawX() - scale_orgX);
                                         motionEvent.getRawX();
                                         ViewGroup.LayoutParams layoutParams4 = getLayoutParams();
-                                        layoutParams4.width = (int) (((double) layoutParams4.width) - widthDelta);
+                                        layoutParams4.width = (int) Math.max(identifier / 2, ((double) layoutParams4.width) - widthDelta);
                                         onResized(false);
                                     }
                                 }
@@ -601,7 +601,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                     System.out.println("!!!!!!!");
                                     length = (double) Math.abs(motionEvent.getRawY() - scale_orgY);
                                     ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-                                    layoutParams2.height = (int) (((double) layoutParams2.height) - length);
+                                    layoutParams2.height = (int) Math.max(identifier / 2, ((double) layoutParams2.height) - length);
                                     onResized(false);
                                 }
                                 if (width > d2) {
@@ -618,7 +618,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                         double widthDelta = (double) Math.abs(motionEvent.getRawX() - scale_orgX);
                                         motionEvent.getRawX();
                                         ViewGroup.LayoutParams layoutParams4 = getLayoutParams();
-                                        layoutParams4.width = (int) (((double) layoutParams4.width) - widthDelta);
+                                        layoutParams4.width = (int) Math.max(identifier / 2, ((double) layoutParams4.width) - widthDelta);
                                         onResized(false);
                                     }
                                 }

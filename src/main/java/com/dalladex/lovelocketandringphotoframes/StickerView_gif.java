@@ -261,13 +261,12 @@ public abstract class StickerView_gif extends FrameLayout
                                 // Shrinking is allowed only while the side is above half of 150
                                 // dp. Example: at densityDpi 360, 150 dp is 300 px, so shrinking
                                 // stops once the height is 150 px or less. The subtraction itself
-                                // is not clamped, so one large move can take the height below that
-                                // floor.
+                                // is clamped, so one large move stops at that floor.
                                 if (StickerView_gif.this.getLayoutParams().height > convertDpToPixel / 2) {
                                     System.out.println("!!!!!!!");
                                     final double abs2 = Math.abs(event.getRawY() - StickerView_gif.this.scale_orgY);
                                     final ViewGroup.LayoutParams layoutParams2 = StickerView_gif.this.getLayoutParams();
-                                    layoutParams2.height = (int) (layoutParams2.height - abs2);
+                                    layoutParams2.height = (int) Math.max(convertDpToPixel / 2, layoutParams2.height - abs2);
                                     StickerView_gif.this.onResized(false);
                                 }
                             }
@@ -287,7 +286,7 @@ public abstract class StickerView_gif extends FrameLayout
                                     final double abs4 = Math.abs(event.getRawX() - StickerView_gif.this.scale_orgX);
                                     event.getRawX();
                                     final ViewGroup.LayoutParams layoutParams4 = StickerView_gif.this.getLayoutParams();
-                                    layoutParams4.width = (int) (layoutParams4.width - abs4);
+                                    layoutParams4.width = (int) Math.max(convertDpToPixel / 2, layoutParams4.width - abs4);
                                     StickerView_gif.this.onResized(false);
                                 }
                             }
@@ -475,7 +474,7 @@ public abstract class StickerView_gif extends FrameLayout
                                     System.out.println("!!!!!!!");
                                     double abs2 = Math.abs(event.getRawY() - StickerView_gif.this.scale_orgY);
                                     ViewGroup.LayoutParams layoutParams2 = StickerView_gif.this.getLayoutParams();
-                                    layoutParams2.height = (int) (layoutParams2.height - abs2);
+                                    layoutParams2.height = (int) Math.max(minSize / 2, layoutParams2.height - abs2);
                                     StickerView_gif.this.onResized(false);
                                 }
                             }
@@ -493,7 +492,7 @@ public abstract class StickerView_gif extends FrameLayout
                                     double abs4 = Math.abs(event.getRawX() - StickerView_gif.this.scale_orgX);
                                     event.getRawX();
                                     ViewGroup.LayoutParams layoutParams4 = StickerView_gif.this.getLayoutParams();
-                                    layoutParams4.width = (int) (layoutParams4.width - abs4);
+                                    layoutParams4.width = (int) Math.max(minSize / 2, layoutParams4.width - abs4);
                                     StickerView_gif.this.onResized(false);
                                 }
                             }
@@ -669,7 +668,7 @@ public abstract class StickerView_gif extends FrameLayout
                                 System.out.println("!!!!!!!");
                                 double abs2 = Math.abs(event.getRawY() - StickerView_gif.this.scale_orgY);
                                 ViewGroup.LayoutParams layoutParams2 = StickerView_gif.this.getLayoutParams();
-                                layoutParams2.height = (int) (layoutParams2.height - abs2);
+                                layoutParams2.height = (int) Math.max(minSize / 2, layoutParams2.height - abs2);
                                 StickerView_gif.this.onResized(false);
                             }
                             if (width2 > width1) {
@@ -685,7 +684,7 @@ public abstract class StickerView_gif extends FrameLayout
                                 double abs4 = Math.abs(event.getRawX() - StickerView_gif.this.scale_orgX);
                                 event.getRawX();
                                 ViewGroup.LayoutParams layoutParams4 = StickerView_gif.this.getLayoutParams();
-                                layoutParams4.width = (int) (layoutParams4.width - abs4);
+                                layoutParams4.width = (int) Math.max(minSize / 2, layoutParams4.width - abs4);
                                 StickerView_gif.this.onResized(false);
                             }
                             StickerView_gif.this.scale_orgX = event.getRawX();

@@ -382,12 +382,12 @@ public abstract class StickerView_single extends FrameLayout {
                             onResize(false);
                         } else if (selectedLength < unselectedLength) {
                             // Shrinking stops once height is no longer above half of 150dp; one
-                            // large step can still take it below that floor.
+                            // large step stops at that floor.
                             if (StickerView_single.this.getLayoutParams().height > minimumLength / 2) {
                                 System.out.println("!!!!!!!");
                                 double distance = Math.abs(event.getRawY() - scale_orgY);
                                 ViewGroup.LayoutParams p = StickerView_single.this.getLayoutParams();
-                                p.height -= distance;
+                                p.height = (int) Math.max(minimumLength / 2, p.height - distance);
                                 onResize(false);
 
                             }
@@ -408,7 +408,7 @@ public abstract class StickerView_single extends FrameLayout {
                                 double distance = Math.abs(event.getRawX() - scale_orgX);
                                 double distance1 = event.getRawX();
                                 ViewGroup.LayoutParams p = StickerView_single.this.getLayoutParams();
-                                p.width -= distance;
+                                p.width = (int) Math.max(minimumLength / 2, p.width - distance);
                                 onResize(false);
 
                             }
