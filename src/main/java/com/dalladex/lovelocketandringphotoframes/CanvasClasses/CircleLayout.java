@@ -47,9 +47,9 @@ public class CircleLayout extends RelativeLayout {
         canvas.save();
         int x = canvas.getWidth() / 2;
         int y = canvas.getHeight() / 2;
-        // The radius is the average of the two half-sizes minus the padding; for example 400x300
-        // with a padding of 10 gives (190+140)/2 = 165.
-        int radius = (x - LayoutActivity.ImagePadding + y - LayoutActivity.ImagePadding) / 2;
+        // The radius is the smaller of the two half-sizes minus the padding; for example 400x300
+        // with a padding of 10 gives min(190, 140) = 140.
+        int radius = Math.min(x, y) - LayoutActivity.ImagePadding;
         clipPath = new Path();
         clipPath.addCircle(x, y, radius, Path.Direction.CW);
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
