@@ -88,7 +88,6 @@ import android.view.Gravity;
 import android.graphics.Canvas;
 import android.view.ViewTreeObserver;
 import android.app.ActivityManager;
-import java.util.List;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.graphics.LinearGradient;
@@ -963,6 +962,7 @@ public class LayoutActivity extends AppCompatActivity {
                                         e.printStackTrace();
                                     }
                                    croppedBitmap = BitmapFactory.decodeStream(inputStream);
+                                    if (inputStream != null) inputStream.close();
                                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                     int screenWidth = displayMetrics.widthPixels;
                                     int screenHeight = displayMetrics.heightPixels;
@@ -1023,6 +1023,7 @@ public class LayoutActivity extends AppCompatActivity {
                             }
 
                             croppedBitmap = BitmapFactory.decodeStream(inputStream);
+                            if (inputStream != null) { try { inputStream.close(); } catch (IOException e) { e.printStackTrace(); } }
                             // Unlike the gallery branch, this one uses imageSize and buttonSize as
                             // bounds and does no null or size check first.
                             croppedBitmap = resizeImageToNewSize(croppedBitmap,imageSize,buttonSize);
@@ -3012,8 +3013,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
     /**
      * Writes image to a fixed temp100.jpg, replacing the previous file, then inserts a MediaStore
-     * row for that path; a null or recycled image, or a failed mkdirs on newer releases, returns
-     * before cameraImageUri changes.
+     * row for that path below Android 11; a null or recycled image, or a failed mkdirs on newer
+     * releases, returns before cameraImageUri changes, and a failed write sets it to null.
      */
     private void createImageFile4(Bitmap image) {
         File storageDir = null;
@@ -3055,12 +3056,23 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             }
         }
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(newFile);
-            // PNG ignores the quality argument. Any exception here is swallowed and execution
-            // still reaches the MediaStore insert.
+            fos = new FileOutputStream(newFile);
+            // PNG ignores the quality argument. A write failure clears cameraImageUri and returns.
             image.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
+            e.printStackTrace();
+            cameraImageUri = null;
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         ContentValues values = new ContentValues(3);
@@ -3070,7 +3082,10 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         // The stored Uri is a file Uri built from the path; the content Uri that insert returns is
         // discarded.
         cameraImageUri = Uri.fromFile(newFile.getAbsoluteFile());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // From Android 11 on, inserting a private-folder path throws, so the row is skipped there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
     }
 
     /**
@@ -6575,24 +6590,18 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
     }
 
     /**
-     * Returns true only when the top activity of the most recent task belongs to another package.
-     * An empty task list, or any exception such as a null ActivityManager, gives false.
+     * Returns true only when this app's process is not in the foreground. Any exception gives
+     * false.
      */
     public boolean isApplicationSentToBackground(final Context context) {
         try {
-            ActivityManager.RunningTaskInfo topActivityInfo;
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            // Only one task is requested, because only its top activity is compared.
-            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-            if (!tasks.isEmpty()) {
-                topActivityInfo = tasks.get(0);
-                if (!topActivityInfo.topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
-        } catch (Exception ex) {
+        } catch (Exception e) {
         }
-
         return false;
     }
 
@@ -7124,6 +7133,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     e.printStackTrace();
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (in != null) { try { in.close(); } catch (IOException e) { e.printStackTrace(); } }
                 bitmap = resizeImageToNewSize(bitmap, d_width, d_height);
                 bitmapList.add(bitmap);
             }
@@ -7430,13 +7440,12 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         createImageFile4(getScreenShot());
 
-                        // StickerCollage is started only while the app is in the foreground.
-                        // Either way, the button is reset and the dialog is dismissed.
-                        if (!isApplicationSentToBackground(getApplicationContext())) {
+                        // StickerCollage is started only while the app is in the foreground and
+                        // the temp image was written. Either way, the button is reset and the
+                        // dialog is dismissed.
+                        if (!isApplicationSentToBackground(getApplicationContext()) && cameraImageUri != null) {
 
                             Intent intent = new Intent(LayoutActivity.this, StickerCollage.class);
-                            // cameraImageUri must be non-null here, because toString is called on
-                            // it to fill the "final_imageUri" extra.
                             intent.putExtra("final_imageUri", cameraImageUri.toString());
                             startActivity(intent);
                         }
@@ -7771,6 +7780,19 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         super.onDestroy();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pendingAction = savedInstanceState.getString("pendingAction");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so a result arriving after the activity is recreated is still routed.
+        outState.putString("pendingAction", pendingAction);
+    }
+
     public void openGallery(View view) {
         // ACTION_PICK on the external images URI asks for a single image from the media store; the
         // result comes back through imagePickerLauncher.
@@ -7824,9 +7846,9 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     public void run() {
                         System.out.println("!!!!!!!!!!!!! urieffects" + cameraImageUri);
                         // EffectsActivity is only launched when the app is still in the
-                        // foreground; either way the runnable below restores the button and
-                        // dismisses the dialog.
-                        if (!isApplicationSentToBackground(getApplicationContext())){
+                        // foreground and the temp image was written; either way the runnable
+                        // below restores the button and dismisses the dialog.
+                        if (!isApplicationSentToBackground(getApplicationContext()) && cameraImageUri != null){
                             Intent intent = new Intent(LayoutActivity.this, EffectsActivity.class);
                             intent.putExtra("ImageForEffects", cameraImageUri.toString());
                             // pendingAction is set before launch because the result arrives
