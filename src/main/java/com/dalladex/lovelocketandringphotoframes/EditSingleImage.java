@@ -207,7 +207,7 @@ public class EditSingleImage extends AppCompatActivity {
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
         // No new sticker is created when the value reaches 5. Only the hint text color is reset.
-        if (Booleanclass.a == 5) {
+        if (Booleanclass.singleStickerCount == 5) {
             Toast.makeText(this, "Please remove some stickers to add new ones!", Toast.LENGTH_SHORT).show();
             stickersText.setTextColor(Color.parseColor("#ffffff"));
         } else {
@@ -233,7 +233,7 @@ public class EditSingleImage extends AppCompatActivity {
 
                     // This matches the increment when the sticker is added. The check against 5 in
                     // addStickerView depends on the two staying paired.
-                    Booleanclass.a = Booleanclass.a - 1;
+                    Booleanclass.singleStickerCount = Booleanclass.singleStickerCount - 1;
 
 
                 }
@@ -289,7 +289,7 @@ public class EditSingleImage extends AppCompatActivity {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             canvasLayout.addView(sticker, params);
-            Booleanclass.a = Booleanclass.a+1;
+            Booleanclass.singleStickerCount = Booleanclass.singleStickerCount+1;
             stickerViews.add(sticker);
             // The new sticker becomes the one being edited, and the previous one leaves edit mode.
             setCurrentEdit(sticker);
@@ -1874,7 +1874,7 @@ public class EditSingleImage extends AppCompatActivity {
                     SlideApplicationmain.frameBitmap = null;
                     myFilter = null;
                     myFilter1 = null;
-                    Booleanclass.a = 0;
+                    Booleanclass.singleStickerCount = 0;
                     Booleanclass.textstickercount = 0;
                     finish();
                 }
@@ -2081,7 +2081,7 @@ public class EditSingleImage extends AppCompatActivity {
             SlideApplicationmain.bit_height = resizedBitmap.getHeight();
 
             textDialog = new DialogView_Window(EditSingleImage.this);
-            My_Application.img_effect = EditSingleImage.this;
+            My_Application.singleImageEditor = EditSingleImage.this;
 
             addTextButton.setOnClickListener(new View.OnClickListener() {
                 @Override

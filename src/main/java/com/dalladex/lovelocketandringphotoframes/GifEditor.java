@@ -2260,7 +2260,7 @@ public class GifEditor extends AppCompatActivity {
                     GifEditor.this.finish();
                     Booleanclass.textstickercount = 0;
 
-                    Booleanclass.a = 0;
+                    Booleanclass.singleStickerCount = 0;
                     backButton.setColorFilter(Color.parseColor("#ffffff"));
                     backText.setTextColor(Color.parseColor("#ffffff"));
                     dialogBoxLayout.setVisibility(View.INVISIBLE);
@@ -2823,7 +2823,7 @@ public class GifEditor extends AppCompatActivity {
                 }
             });
             // A static reference to this activity is kept in My_Application.
-            My_Application.img_effects2 = this;
+            My_Application.gifEditor = this;
         }
     }
 

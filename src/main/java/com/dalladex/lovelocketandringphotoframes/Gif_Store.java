@@ -403,8 +403,8 @@ public class Gif_Store extends AppCompatActivity {
                         @Override
                         public void run() {
                             Toast.makeText(context, "Download Over", Toast.LENGTH_SHORT).show();
-                            if (Booleanclass.b) {
-                                Booleanclass.b = false;
+                            if (Booleanclass.returnPickedGif) {
+                                Booleanclass.returnPickedGif = false;
 
                                 Intent returnIntent = new Intent();
                                 returnIntent.putExtra("imagePath", filePath);

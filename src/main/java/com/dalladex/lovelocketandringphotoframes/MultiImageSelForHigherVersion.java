@@ -154,7 +154,7 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity {
             return;
         }
         // A removal from the strip drops that entry from resultList and refreshes the counter.
-        selectedPhotoAdapter = new SelectedPhotoAdapter(this, resultList, new SelectedPhotoAdapter.SelectListner() {
+        selectedPhotoAdapter = new SelectedPhotoAdapter(this, resultList, new SelectedPhotoAdapter.SelectListener() {
             @Override
             public void onFinished(String useravatarpath, int position) {
                 deleteImage(useravatarpath, position);

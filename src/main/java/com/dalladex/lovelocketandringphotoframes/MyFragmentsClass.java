@@ -79,7 +79,7 @@ public class MyFragmentsClass extends Fragment {
     Bitmap frame;
 
 
-    ScaleGestureDetector matrixScaleDetecture, matrixScaleDetecture2;
+    ScaleGestureDetector matrixScaleDetector, matrixScaleDetector2;
     float firstZoomProgress = 1;
     float secondZoomProgress = 1;
     float firstRotationProgress = 0;
@@ -292,7 +292,7 @@ public class MyFragmentsClass extends Fragment {
                 mRotateDetector = new RotateGestureDetector(getActivity(), new MyFragmentsClass.RotateListener());
                 mMoveDetector = new MoveGestureDetector(getActivity(), new MyFragmentsClass.MoveListener());
                 mShoveDetector = new ShoveGestureDetector(getActivity(), new MyFragmentsClass.ShoveListener());
-                matrixScaleDetecture=new ScaleGestureDetector(getActivity(), new ScaleLitener());
+                matrixScaleDetector=new ScaleGestureDetector(getActivity(), new ScaleLitener());
 
 
             }
@@ -368,7 +368,7 @@ public class MyFragmentsClass extends Fragment {
                 mMoveDetector1 = new MoveGestureDetector(getActivity(), new MyFragmentsClass.MoveListener1());
                 mShoveDetector1 = new ShoveGestureDetector(getActivity(), new MyFragmentsClass.ShoveListener1());
 
-                matrixScaleDetecture2=new ScaleGestureDetector(getActivity(), new ScaleLitener1());
+                matrixScaleDetector2=new ScaleGestureDetector(getActivity(), new ScaleLitener1());
             }
             catch(Exception ex)
             {Toast.makeText(getActivity(),"Incompatible image",Toast.LENGTH_SHORT).show();return;}

@@ -2165,7 +2165,7 @@ public class PipBlurActivity extends AppCompatActivity  {
             });
            // Publishes this activity through the application class so that other screens can reach
            // it.
-           My_Application.img_effects_pip = PipBlurActivity.this;
+           My_Application.pipEditor = PipBlurActivity.this;
             textbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

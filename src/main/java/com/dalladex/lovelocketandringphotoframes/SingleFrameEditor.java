@@ -1701,7 +1701,7 @@ public class SingleFrameEditor extends AppCompatActivity {
                 public void onClick(View view) {
                     SingleFrameEditor.this.finish();
                     Booleanclass.textstickercount = 0;
-                    Booleanclass.a = 0;
+                    Booleanclass.singleStickerCount = 0;
                     backButton.setColorFilter(getResources().getColor(R.color.white));
                     backLabel.setTextColor(getResources().getColor(R.color.white));
                     dialogBoxLayout.setVisibility(View.INVISIBLE);
@@ -2133,7 +2133,7 @@ public class SingleFrameEditor extends AppCompatActivity {
                     SingleFrameEditor.this.underline.setColorFilter(SingleFrameEditor.this.getResources().getColor(R.color.white));
                 }
             });
-            My_Application.img_effects1 = this;
+            My_Application.singleFrameEditor = this;
         }
     }
 
@@ -2643,11 +2643,11 @@ public class SingleFrameEditor extends AppCompatActivity {
 
     /**
      * Adds a sticker layer for the given drawable. There is a limit of 5 stickers, tracked in the
-     * shared Booleanclass.a counter: it is incremented after adding, decremented on delete, and
+     * shared Booleanclass.singleStickerCount counter: it is incremented after adding, decremented on delete, and
      * reset when the editor is exited.
      */
     private void addStickerView(int drawableResId) {
-        if (Booleanclass.a == 5) {
+        if (Booleanclass.singleStickerCount == 5) {
             Toast.makeText(this, "Please remove some stickers to add new ones!", 0).show();
             stickerLabel.setTextColor(Color.parseColor("#ffffff"));
             return;
@@ -2668,7 +2668,7 @@ public class SingleFrameEditor extends AppCompatActivity {
                 stickerLabel.setTextColor(Color.parseColor("#ffffff"));
                 SingleFrameEditor.parentlayout.removeView(stickerView);
                 SingleFrameEditor.this.stickerViews.remove(stickerView);
-                Booleanclass.a--;
+                Booleanclass.singleStickerCount--;
             }
 
             public void onEdit(StickerView1 hide_emoji) {
@@ -2712,7 +2712,7 @@ public class SingleFrameEditor extends AppCompatActivity {
         // inside it.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         parentlayout.addView(stickerView, layoutParams);
-        Booleanclass.a++;
+        Booleanclass.singleStickerCount++;
         SingleFrameEditor.this.stickerViews.add(stickerView);
         // A newly added sticker becomes the one in edit mode straight away.
         SingleFrameEditor.this.setCurrentEdit(stickerView);

@@ -992,7 +992,7 @@ public class StickerCollage extends AppCompatActivity {
         int count = 26;
         imageAdapter = new ImageAdapter(getApplicationContext(), count);
         gridView.setAdapter(imageAdapter);
-        My_Application.img_effect_collage = this;
+        My_Application.collageEditor = this;
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramAnonymousView) {

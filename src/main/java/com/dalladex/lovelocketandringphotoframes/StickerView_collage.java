@@ -172,8 +172,8 @@ public abstract class StickerView_collage extends FrameLayout {
         iv_edit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                My_Application.img_effect_collage.textView = getCurrentTextView();
-                My_Application.img_effect_collage.showTextForEdit();
+                My_Application.collageEditor.textView = getCurrentTextView();
+                My_Application.collageEditor.showTextForEdit();
             }
         });
     }

@@ -775,8 +775,8 @@ public abstract class StickerView_frame extends FrameLayout {
             public void onClick(View v) {
                 // The text view has to be assigned before showTextForEdit runs, because that call
                 // works on the field set here.
-                My_Application.img_effects1.textView = getCurrentTextView();
-                My_Application.img_effects1.showTextForEdit();
+                My_Application.singleFrameEditor.textView = getCurrentTextView();
+                My_Application.singleFrameEditor.showTextForEdit();
             }
         });
     }

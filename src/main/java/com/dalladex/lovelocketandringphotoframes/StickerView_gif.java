@@ -821,8 +821,8 @@ public abstract class StickerView_gif extends FrameLayout
             public void onClick(final View view) {
                 // The text view of this sticker is handed to the shared editor object before the
                 // editor opens, so the editor works on this sticker's text.
-                My_Application.img_effects2.textView = StickerView_gif.this.getCurrentTextView();
-                My_Application.img_effects2.showTextForEdit();
+                My_Application.gifEditor.textView = StickerView_gif.this.getCurrentTextView();
+                My_Application.gifEditor.showTextForEdit();
             }
         });
     }

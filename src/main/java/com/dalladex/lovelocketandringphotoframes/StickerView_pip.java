@@ -775,8 +775,8 @@ public abstract class StickerView_pip extends FrameLayout {
             public void onClick(View v) {
                 // The text view has to be assigned before showTextForEdit runs, because that call
                 // works on the field set here.
-                My_Application.img_effects_pip.textView = getCurrentTextView();
-                My_Application.img_effects_pip.showTextForEdit();
+                My_Application.pipEditor.textView = getCurrentTextView();
+                My_Application.pipEditor.showTextForEdit();
             }
         });
     }

@@ -146,7 +146,7 @@ public abstract class StickerView_single extends FrameLayout {
             public void onClick(View view) {
                 // The static text view is assigned before showTextForEdit so the editor finds it.
                 EditSingleImage.textView = getCurrentTextView();
-                My_Application.img_effect.showTextForEdit();
+                My_Application.singleImageEditor.showTextForEdit();
             }
         });
     }

@@ -200,8 +200,8 @@ abstract public class StickerView_txt_Text extends FrameLayout {
             @Override
             public void onClick(View v) {
 
-                My_Application.img_effects_txt.currentSticker = StickerView_txt_Text.this.getCurrentTextView();
-                My_Application.img_effects_txt.showTextForEdit();
+                My_Application.textEditor.currentSticker = StickerView_txt_Text.this.getCurrentTextView();
+                My_Application.textEditor.showTextForEdit();
 
 
             }

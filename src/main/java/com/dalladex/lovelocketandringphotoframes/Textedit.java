@@ -1338,7 +1338,7 @@ public class Textedit extends AppCompatActivity
         modifyTextLayout.setVisibility(View.VISIBLE);
 
         // This activity registers itself in a shared field of My_Application.
-        My_Application.img_effects_txt=this;
+        My_Application.textEditor=this;
 
         // set the function of save button
         saveButton.setOnClickListener(new View.OnClickListener() {

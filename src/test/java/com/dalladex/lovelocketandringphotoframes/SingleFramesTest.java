@@ -75,7 +75,7 @@ public class SingleFramesTest {
     public void freshDevice() {
         Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
         // a new process: the editors' shared sticker and text counters start at zero
-        Booleanclass.a = 0;
+        Booleanclass.singleStickerCount = 0;
         Booleanclass.stickerCount = 0;
         Booleanclass.textstickercount = 0;
     }
@@ -103,7 +103,7 @@ public class SingleFramesTest {
         editor.findViewById(R.id.Frame2).performClick();
         editor.findViewById(R.id.sticker).performClick();
         pickSticker(editor, 5);
-        assertEquals(1, Booleanclass.a);
+        assertEquals(1, Booleanclass.singleStickerCount);
 
         editor.findViewById(R.id.addText).performClick();
         StickerTextView_frame text = editor.textView;
@@ -216,7 +216,7 @@ public class SingleFramesTest {
             pickSticker(editor, i);
         }
         assertEquals("Please remove some stickers to add new ones!", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, Booleanclass.a);
+        assertEquals(5, Booleanclass.singleStickerCount);
         assertEquals(5, editor.stickerViews.size());
     }
 

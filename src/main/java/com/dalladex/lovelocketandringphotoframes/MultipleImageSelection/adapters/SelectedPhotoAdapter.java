@@ -21,18 +21,18 @@ import java.util.ArrayList;
  */
 public class SelectedPhotoAdapter extends RecyclerView.Adapter<SelectedPhotoAdapter.PhotoHolder> {
 
-    public interface SelectListner {
+    public interface SelectListener {
         void onFinished(String path, int position);
     }
 
     private final Context context;
     private final ArrayList<String> list;
-    private final SelectListner listner;
+    private final SelectListener listener;
 
-    public SelectedPhotoAdapter(Context context, ArrayList<String> list, SelectListner listner) {
+    public SelectedPhotoAdapter(Context context, ArrayList<String> list, SelectListener listener) {
         this.context = context;
         this.list = list;
-        this.listner = listner;
+        this.listener = listener;
     }
 
     public static class PhotoHolder extends RecyclerView.ViewHolder {
@@ -70,7 +70,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter<SelectedPhotoAdap
         holder.remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listner.onFinished(path, position);
+                listener.onFinished(path, position);
             }
         });
     }
