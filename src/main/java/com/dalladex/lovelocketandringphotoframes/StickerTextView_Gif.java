@@ -252,16 +252,16 @@ public class StickerTextView_Gif extends StickerView_gif
      * not by itself mean underlined.
      */
     public int getUnderlineFind() {
-        int colo=0;
+        int notUnderlined=0;
         if (tv_main != null) {
             int flag = tv_main.getPaintFlags();
             if ((flag & Paint.UNDERLINE_TEXT_FLAG) != 0) {
-                colo = 0;
+                notUnderlined = 0;
             }else
             {
-                colo=1;
+                notUnderlined=1;
             }
         }
-        return colo;
+        return notUnderlined;
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -56,8 +57,7 @@ public class StickerTextView_collage extends StickerView_collage {
             return this.tv_main;
         }
         (this.tv_main = new AutoResizeTextView(this.getContext())).setTextColor(-1);
-        // Gravity 1 centres the text horizontally.
-        this.tv_main.setGravity(1);
+        this.tv_main.setGravity(Gravity.CENTER_HORIZONTAL);
         // TextView.setTextSize(float) takes sp, so this is 80sp, not 80 pixels.
         this.tv_main.setTextSize(80.0f);
         // Black shadow with a 10px blur and no offset, which gives a glow around the text.
@@ -219,12 +219,12 @@ public class StickerTextView_collage extends StickerView_collage {
 
     public void setUnderline(final ImageButton button) {
         if (this.tv_main != null) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that bit is toggled; other flags are kept.
-            if ((this.tv_main.getPaintFlags() & 8) != 0) {
-                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() & ~8);
+            // Only the underline bit is toggled; other flags are kept.
+            if ((this.tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 button.setColorFilter(this.getResources().getColor(R.color.defalut_color));
             } else {
-                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() | 8);
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 button.setColorFilter(this.getResources().getColor(R.color.selected_color));
             }
         }
@@ -232,7 +232,7 @@ public class StickerTextView_collage extends StickerView_collage {
 
     public void removeUnderline() {
         // XOR toggles the underline bit, so a second call underlines the text again.
-        this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() ^ 8);
+        this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() ^ Paint.UNDERLINE_TEXT_FLAG);
     }
 
     public void highlight() {
@@ -242,7 +242,7 @@ public class StickerTextView_collage extends StickerView_collage {
     public int getUnderlineFind() {
         if (tv_main != null) {
             // Uses the same underline-bit test as setUnderline().
-            if ((this.tv_main.getPaintFlags() & 8) != 0) {
+            if ((this.tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                 return 0;
             }
             return 1;

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -54,8 +55,7 @@ public class StickerTextView_frame extends StickerView_frame {
             return this.tv_main;
         }
         (this.tv_main = new AutoResizeTextView(this.getContext())).setTextColor(-1);
-        // Gravity 1 centres the text horizontally.
-        this.tv_main.setGravity(1);
+        this.tv_main.setGravity(Gravity.CENTER_HORIZONTAL);
         // TextView.setTextSize(float) takes sp, so this is 80sp.
         this.tv_main.setTextSize(80.0f);
         // Black glow with a 10px blur and no offset.
@@ -210,12 +210,12 @@ public class StickerTextView_frame extends StickerView_frame {
 
     public void setUnderline(final ImageButton button) {
         if (this.tv_main != null) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that bit is toggled; other flags are kept.
-            if ((this.tv_main.getPaintFlags() & 8) != 0) {
-                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() & ~8);
+            // Only the underline bit is toggled; other flags are kept.
+            if ((this.tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 button.setColorFilter(this.getResources().getColor(R.color.defalut_color));
             } else {
-                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() | 8);
+                this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 button.setColorFilter(this.getResources().getColor(R.color.selected_color));
             }
         }
@@ -223,7 +223,7 @@ public class StickerTextView_frame extends StickerView_frame {
 
     public void removeUnderline() {
         // XOR flips the underline bit on each call.
-        this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() ^ 8);
+        this.tv_main.setPaintFlags(this.tv_main.getPaintFlags() ^ Paint.UNDERLINE_TEXT_FLAG);
     }
 
     public void highlight() {
@@ -232,7 +232,7 @@ public class StickerTextView_frame extends StickerView_frame {
     // 0 when the text is underlined, 1 otherwise
     public int getUnderlineFind() {
         if (tv_main != null) {
-            if ((this.tv_main.getPaintFlags() & 8) != 0) {
+            if ((this.tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                 return 0;
             }
             return 1;

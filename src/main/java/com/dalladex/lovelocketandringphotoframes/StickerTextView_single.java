@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -59,7 +60,7 @@ public class StickerTextView_single extends StickerView_single {
         tv_main = new AutoResizeTextView(getContext());
         // -1 is opaque white.
         tv_main.setTextColor(-1);
-        tv_main.setGravity(1);
+        tv_main.setGravity(Gravity.CENTER_HORIZONTAL);
         // The unit is sp, so this is 80sp.
         tv_main.setTextSize(80.0f);
         // Black glow with a 10px blur and no offset.
@@ -194,7 +195,7 @@ public class StickerTextView_single extends StickerView_single {
 
     public void setUnderline(ImageButton imageButton) {
         if (tv_main != null) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that bit is toggled; the other flags are kept.
+            // Only the underline bit is toggled; the other flags are kept.
             if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                 tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 imageButton.setColorFilter(getResources().getColor(R.color.defalut_color));
@@ -207,7 +208,7 @@ public class StickerTextView_single extends StickerView_single {
 
     public void removeUnderline() {
         // XOR flips the underline bit on each call.
-        tv_main.setPaintFlags(tv_main.getPaintFlags() ^ 8);
+        tv_main.setPaintFlags(tv_main.getPaintFlags() ^ Paint.UNDERLINE_TEXT_FLAG);
     }
 
     // 0 when the text is underlined, 1 otherwise

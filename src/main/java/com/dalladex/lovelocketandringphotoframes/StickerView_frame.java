@@ -109,8 +109,8 @@ public abstract class StickerView_frame extends FrameLayout {
                             // parent 1080×1600 keeps X in -100..930 and Y in -100..1550.
                             // SingleFrameEditor.parentlayout must be set before any drag, or this
                             // throws NullPointerException.
-                            if (x > SingleFrameEditor.parentlayout.getWidth() - Integer.valueOf(SELF_SIZE_DP)) {
-                                x = SingleFrameEditor.parentlayout.getWidth() - Integer.valueOf(SELF_SIZE_DP);
+                            if (x > SingleFrameEditor.parentlayout.getWidth() - SELF_SIZE_DP) {
+                                x = SingleFrameEditor.parentlayout.getWidth() - SELF_SIZE_DP;
                             }
                             if (y < -100)
                                 y = -100;
@@ -150,12 +150,12 @@ public abstract class StickerView_frame extends FrameLayout {
                         // same scale.
                         pivotX = getX() + ((View) getParent()).getX() + ((float) getWidth() / 2);
                         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                        double dimensionPixelSize = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
+                        double statusBarHeight = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
                         // The status bar height is added on the Y axis only. This treats the
                         // parent's Y plus the status bar as the parent's offset from the top of
                         // the screen, to match getRawY. If the resource is missing, the identifier
                         // is 0 and no offset is added.
-                        pivotY = getY() + ((View) getParent()).getY() + dimensionPixelSize + ((double) getHeight() / 2);
+                        pivotY = getY() + ((View) getParent()).getY() + statusBarHeight + ((double) getHeight() / 2);
                         // Screen Y grows downward, so the angle increases clockwise and lies in
                         // -180..180. Example: pivot (500,800) and finger (400,900) give dx -100,
                         // dy 100, so atan2 is 135 degrees and the rotation is 0. A finger at
@@ -174,7 +174,7 @@ public abstract class StickerView_frame extends FrameLayout {
                 } else if (view.getTag().equals("iv_scale")) {
                     double d;
                     double d2;
-                    int identifier;
+                    int statusBarResId;
                     int action = motionEvent.getAction();
                     if (action != 0) {
                         if (action != 1) {
@@ -198,7 +198,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                 double width = getWidth1(pivotX, pivotY, scale_orgX, scale_orgY);
                                 d2 = width;
                                 width = getWidth1(pivotX, pivotY, motionEvent.getRawX(), motionEvent.getRawY());
-                                identifier = convertDpToPixel(SELF_SIZE_DP, getContext());
+                                int minSizePx = convertDpToPixel(SELF_SIZE_DP, getContext());
                                 // A finger left of or above the pivot is ignored. No size changes,
                                 // and the anchor is not moved, so the next accepted move measures
                                 // its delta from the last accepted point.
@@ -214,11 +214,11 @@ public abstract class StickerView_frame extends FrameLayout {
                                     ViewGroup.LayoutParams layoutParams = getLayoutParams();
                                     layoutParams.height = (int) (((double) layoutParams.height) + length);
                                     onResized(false);
-                                } else if (d < length && getLayoutParams().height > identifier / 2) {
+                                } else if (d < length && getLayoutParams().height > minSizePx / 2) {
                                     System.out.println("!!!!!!!");
                                     length = (double) Math.abs(motionEvent.getRawY() - scale_orgY);
                                     ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-                                    layoutParams2.height = (int) Math.max(identifier / 2, ((double) layoutParams2.height) - length);
+                                    layoutParams2.height = (int) Math.max(minSizePx / 2, ((double) layoutParams2.height) - length);
                                     onResized(false);
                                 }
                                 // getWidth1 computes the same distance as getLength, so the width
@@ -234,12 +234,12 @@ public abstract class StickerView_frame extends FrameLayout {
                                     onResized(true);
                                 }
                                 if (width < d2) {
-                                    if (getLayoutParams().width > identifier / 2) {
+                                    if (getLayoutParams().width > minSizePx / 2) {
                                         System.out.println("%%%%%%");
                                         double widthDelta = (double) Math.abs(motionEvent.getRawX() - scale_orgX);
                                         motionEvent.getRawX();
                                         ViewGroup.LayoutParams layoutParams4 = getLayoutParams();
-                                        layoutParams4.width = (int) Math.max(identifier / 2, ((double) layoutParams4.width) - widthDelta);
+                                        layoutParams4.width = (int) Math.max(minSizePx / 2, ((double) layoutParams4.width) - widthDelta);
                                         onResized(false);
                                     }
                                 }
@@ -269,14 +269,12 @@ public abstract class StickerView_frame extends FrameLayout {
                         // the rotate branch uses. The status bar offset is added the same way as
                         // for rotation.
                         pivotX = getX() + ((View) getParent()).getX() + ((float) getWidth() / 4);
-                        identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                        d = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
+                        statusBarResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+                        double statusBarHeight = statusBarResId > 0 ? (double) getResources().getDimensionPixelSize(statusBarResId) : 0;
                         d2 = getY() + ((View) getParent()).getY();
-                        double height = d;
-                        double height2 = getHeight();
-                        double d3 = 4;
-                        d = height2 / d3;
-                        pivotY = d2 + height + d;
+                        double viewHeight = getHeight();
+                        d = viewHeight / 4;
+                        pivotY = d2 + statusBarHeight + d;
                     }
                 }
                 // Returning true from ACTION_DOWN is what keeps the MOVE events coming to this
@@ -334,8 +332,8 @@ public abstract class StickerView_frame extends FrameLayout {
                             if (x < -100) {
                                 x = -100;
                             }
-                            if (x > SingleFrameEditor.parentlayout.getWidth() - Integer.valueOf(SELF_SIZE_DP)) {
-                                x = SingleFrameEditor.parentlayout.getWidth() - Integer.valueOf(SELF_SIZE_DP);
+                            if (x > SingleFrameEditor.parentlayout.getWidth() - SELF_SIZE_DP) {
+                                x = SingleFrameEditor.parentlayout.getWidth() - SELF_SIZE_DP;
                             }
                             if (y < -100)
                                 y = -100;
@@ -369,8 +367,8 @@ public abstract class StickerView_frame extends FrameLayout {
                     if (motionEvent.getAction() == 2) {
                         pivotX = getX() + ((View) getParent()).getX() + ((float) getWidth() / 2);
                         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                        double dimensionPixelSize = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
-                        pivotY = getY() + ((View) getParent()).getY() + dimensionPixelSize + ((double) getHeight() / 2);
+                        double statusBarHeight = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
+                        pivotY = getY() + ((View) getParent()).getY() + statusBarHeight + ((double) getHeight() / 2);
                         rotationAngle = (Math.atan2(motionEvent.getRawY() - pivotY, motionEvent.getRawX() - pivotX) * 180) / 3.141592653589793d;
                         // the rotate handle sits at the bottom-left corner, 135 degrees from the centre
                         setRotation((float) rotationAngle - 135);
@@ -383,7 +381,7 @@ public abstract class StickerView_frame extends FrameLayout {
                 } else if (view.getTag().equals("iv_scale")) {
                     double d;
                     double d2;
-                    int identifier;
+                    int statusBarResId;
                     int action = motionEvent.getAction();
                     if (action != 0) {
                         if (action != 1) {
@@ -404,7 +402,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                 double width = getWidth1(pivotX, pivotY, scale_orgX, scale_orgY);
                                 d2 = width;
                                 width = getWidth1(pivotX, pivotY, motionEvent.getRawX(), motionEvent.getRawY());
-                                identifier = convertDpToPixel(SELF_SIZE_DP, getContext());
+                                int minSizePx = convertDpToPixel(SELF_SIZE_DP, getContext());
                                 if (motionEvent.getRawX() <= pivotX || motionEvent.getRawY() <= pivotY) {
                                     return false;
                                 } else if (d > length) {
@@ -413,11 +411,11 @@ public abstract class StickerView_frame extends FrameLayout {
                                     ViewGroup.LayoutParams layoutParams = getLayoutParams();
                                     layoutParams.height = (int) (((double) layoutParams.height) + length);
                                     onResized(false);
-                                } else if (d < length && getLayoutParams().height > identifier / 2) {
+                                } else if (d < length && getLayoutParams().height > minSizePx / 2) {
                                     System.out.println("!!!!!!!");
                                     length = (double) Math.abs(motionEvent.getRawY() - scale_orgY);
                                     ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-                                    layoutParams2.height = (int) Math.max(identifier / 2, ((double) layoutParams2.height) - length);
+                                    layoutParams2.height = (int) Math.max(minSizePx / 2, ((double) layoutParams2.height) - length);
                                     onResized(false);
                                 }
                                 if (width > d2) {
@@ -429,12 +427,12 @@ public abstract class StickerView_frame extends FrameLayout {
                                     onResized(true);
                                 }
                                 if (width < d2) {
-                                    if (getLayoutParams().width > identifier / 2) {
+                                    if (getLayoutParams().width > minSizePx / 2) {
                                         System.out.println("%%%%%%");
                                         double widthDelta = (double) Math.abs(motionEvent.getRawX() - scale_orgX);
                                         motionEvent.getRawX();
                                         ViewGroup.LayoutParams layoutParams4 = getLayoutParams();
-                                        layoutParams4.width = (int) Math.max(identifier / 2, ((double) layoutParams4.width) - widthDelta);
+                                        layoutParams4.width = (int) Math.max(minSizePx / 2, ((double) layoutParams4.width) - widthDelta);
                                         onResized(false);
                                     }
                                 }
@@ -456,14 +454,12 @@ public abstract class StickerView_frame extends FrameLayout {
                         rotate_orgX = motionEvent.getRawX();
                         rotate_orgY = motionEvent.getRawY();
                         pivotX = getX() + ((View) getParent()).getX() + ((float) getWidth() / 4);
-                        identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                        d = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
+                        statusBarResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+                        double statusBarHeight = statusBarResId > 0 ? (double) getResources().getDimensionPixelSize(statusBarResId) : 0;
                         d2 = getY() + ((View) getParent()).getY();
-                        double height = d;
-                        double height2 = getHeight();
-                        double d3 = 4;
-                        d = height2 / d3;
-                        pivotY = d2 + height + d;
+                        double viewHeight = getHeight();
+                        d = viewHeight / 4;
+                        pivotY = d2 + statusBarHeight + d;
                     }
                 }
                 return true;
@@ -518,8 +514,8 @@ public abstract class StickerView_frame extends FrameLayout {
                             if (x < -100) {
                                 x = -100;
                             }
-                            if (x > SingleFrameEditor.parentlayout.getWidth() - Integer.valueOf(SELF_SIZE_DP)) {
-                                x = SingleFrameEditor.parentlayout.getWidth() - Integer.valueOf(SELF_SIZE_DP);
+                            if (x > SingleFrameEditor.parentlayout.getWidth() - SELF_SIZE_DP) {
+                                x = SingleFrameEditor.parentlayout.getWidth() - SELF_SIZE_DP;
                             }
                             if (y < -100)
                                 y = -100;
@@ -553,8 +549,8 @@ public abstract class StickerView_frame extends FrameLayout {
                     if (motionEvent.getAction() == 2) {
                         pivotX = getX() + ((View) getParent()).getX() + ((float) getWidth() / 2);
                         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                        double dimensionPixelSize = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
-                        pivotY = getY() + ((View) getParent()).getY() + dimensionPixelSize + ((double) getHeight() / 2);
+                        double statusBarHeight = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
+                        pivotY = getY() + ((View) getParent()).getY() + statusBarHeight + ((double) getHeight() / 2);
                         rotationAngle = (Math.atan2(motionEvent.getRawY() - pivotY, motionEvent.getRawX() - pivotX) * 180) / 3.141592653589793d;
                         // the rotate handle sits at the bottom-left corner, 135 degrees from the centre
                         setRotation((float) rotationAngle - 135);
@@ -567,7 +563,7 @@ public abstract class StickerView_frame extends FrameLayout {
                 } else if (view.getTag().equals("iv_scale")) {
                     double d;
                     double d2;
-                    int identifier;
+                    int statusBarResId;
                     int action = motionEvent.getAction();
                     if (action != 0) {
                         if (action != 1) {
@@ -588,7 +584,7 @@ public abstract class StickerView_frame extends FrameLayout {
                                 double width = getWidth1(pivotX, pivotY, scale_orgX, scale_orgY);
                                 d2 = width;
                                 width = getWidth1(pivotX, pivotY, motionEvent.getRawX(), motionEvent.getRawY());
-                                identifier = convertDpToPixel(SELF_SIZE_DP, getContext());
+                                int minSizePx = convertDpToPixel(SELF_SIZE_DP, getContext());
                                 if (motionEvent.getRawX() <= pivotX || motionEvent.getRawY() <= pivotY) {
                                     return false;
                                 } else if (d > length) {
@@ -597,11 +593,11 @@ public abstract class StickerView_frame extends FrameLayout {
                                     ViewGroup.LayoutParams layoutParams = getLayoutParams();
                                     layoutParams.height = (int) (((double) layoutParams.height) + length);
                                     onResized(false);
-                                } else if (d < length && getLayoutParams().height > identifier / 2) {
+                                } else if (d < length && getLayoutParams().height > minSizePx / 2) {
                                     System.out.println("!!!!!!!");
                                     length = (double) Math.abs(motionEvent.getRawY() - scale_orgY);
                                     ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-                                    layoutParams2.height = (int) Math.max(identifier / 2, ((double) layoutParams2.height) - length);
+                                    layoutParams2.height = (int) Math.max(minSizePx / 2, ((double) layoutParams2.height) - length);
                                     onResized(false);
                                 }
                                 if (width > d2) {
@@ -613,12 +609,12 @@ public abstract class StickerView_frame extends FrameLayout {
                                     onResized(true);
                                 }
                                 if (width < d2) {
-                                    if (getLayoutParams().width > identifier / 2) {
+                                    if (getLayoutParams().width > minSizePx / 2) {
                                         System.out.println("%%%%%%");
                                         double widthDelta = (double) Math.abs(motionEvent.getRawX() - scale_orgX);
                                         motionEvent.getRawX();
                                         ViewGroup.LayoutParams layoutParams4 = getLayoutParams();
-                                        layoutParams4.width = (int) Math.max(identifier / 2, ((double) layoutParams4.width) - widthDelta);
+                                        layoutParams4.width = (int) Math.max(minSizePx / 2, ((double) layoutParams4.width) - widthDelta);
                                         onResized(false);
                                     }
                                 }
@@ -640,14 +636,12 @@ public abstract class StickerView_frame extends FrameLayout {
                         rotate_orgX = motionEvent.getRawX();
                         rotate_orgY = motionEvent.getRawY();
                         pivotX = getX() + ((View) getParent()).getX() + ((float) getWidth() / 4);
-                        identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                        d = identifier > 0 ? (double) getResources().getDimensionPixelSize(identifier) : 0;
+                        statusBarResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+                        double statusBarHeight = statusBarResId > 0 ? (double) getResources().getDimensionPixelSize(statusBarResId) : 0;
                         d2 = getY() + ((View) getParent()).getY();
-                        double height = d;
-                        double height2 = getHeight();
-                        double d3 = 4;
-                        d = height2 / d3;
-                        pivotY = d2 + height + d;
+                        double viewHeight = getHeight();
+                        d = viewHeight / 4;
+                        pivotY = d2 + statusBarHeight + d;
                     }
                 }
                 return true;
@@ -721,15 +715,15 @@ public abstract class StickerView_frame extends FrameLayout {
         this.iv_border.setAlpha(0.3f);
         // The inset is a third of a button. At 480 dpi, 69 / 3 = 23 px, so each handle overhangs
         // the content by about two thirds of its size.
-        int convertDpToPixel = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 3;
-        int convertDpToPixel2 = convertDpToPixel(SELF_SIZE_DP, getContext());
+        int handleInset = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 3;
+        int stickerSizePx = convertDpToPixel(SELF_SIZE_DP, getContext());
 
-        LayoutParams layoutParams = new LayoutParams(convertDpToPixel2, convertDpToPixel2);
+        LayoutParams layoutParams = new LayoutParams(stickerSizePx, stickerSizePx);
         // -1 is MATCH_PARENT, so the content and border fill the square minus the inset margins.
         LayoutParams layoutParams2 = new LayoutParams(-1, -1);
-        layoutParams2.setMargins(convertDpToPixel, convertDpToPixel, convertDpToPixel, convertDpToPixel);
+        layoutParams2.setMargins(handleInset, handleInset, handleInset, handleInset);
         LayoutParams layoutParams3 = new LayoutParams(-1, -1);
-        layoutParams3.setMargins(convertDpToPixel, convertDpToPixel, convertDpToPixel, convertDpToPixel);
+        layoutParams3.setMargins(handleInset, handleInset, handleInset, handleInset);
 
         LayoutParams layoutParams4 = new LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
         // Gravity values: 85 is BOTTOM|RIGHT (scale), 53 is TOP|RIGHT (delete), 51 is TOP|LEFT

@@ -232,7 +232,7 @@ public abstract class StickerView_gif extends FrameLayout
                             final double length2 = StickerView_gif.this.getLength(StickerView_gif.centerX, StickerView_gif.centerY, event.getRawX(), event.getRawY());
                             final double width1 = StickerView_gif.this.getWidth1(StickerView_gif.centerX, StickerView_gif.centerY, StickerView_gif.this.scale_orgX, StickerView_gif.this.scale_orgY);
                             final double width2 = StickerView_gif.this.getWidth1(StickerView_gif.centerX, StickerView_gif.centerY, event.getRawX(), event.getRawY());
-                            final int convertDpToPixel = StickerView_gif.convertDpToPixel(150.0f, StickerView_gif.this.getContext());
+                            final int minSizePx = StickerView_gif.convertDpToPixel(SELF_SIZE_DP, StickerView_gif.this.getContext());
                             final double rawX = event.getRawX();
                             final double rawY = event.getRawY();
                             final double centerX = StickerView_gif.centerX;
@@ -262,11 +262,11 @@ public abstract class StickerView_gif extends FrameLayout
                                 // dp. Example: at densityDpi 360, 150 dp is 300 px, so shrinking
                                 // stops once the height is 150 px or less. The subtraction itself
                                 // is clamped, so one large move stops at that floor.
-                                if (StickerView_gif.this.getLayoutParams().height > convertDpToPixel / 2) {
+                                if (StickerView_gif.this.getLayoutParams().height > minSizePx / 2) {
                                     System.out.println("!!!!!!!");
                                     final double abs2 = Math.abs(event.getRawY() - StickerView_gif.this.scale_orgY);
                                     final ViewGroup.LayoutParams layoutParams2 = StickerView_gif.this.getLayoutParams();
-                                    layoutParams2.height = (int) Math.max(convertDpToPixel / 2, layoutParams2.height - abs2);
+                                    layoutParams2.height = (int) Math.max(minSizePx / 2, layoutParams2.height - abs2);
                                     StickerView_gif.this.onResized(false);
                                 }
                             }
@@ -281,12 +281,12 @@ public abstract class StickerView_gif extends FrameLayout
                                 StickerView_gif.this.onResized(true);
                             }
                             else if (width2 < width1) {
-                                if (StickerView_gif.this.getLayoutParams().width > convertDpToPixel / 2) {
+                                if (StickerView_gif.this.getLayoutParams().width > minSizePx / 2) {
                                     System.out.println("%%%%%%");
                                     final double abs4 = Math.abs(event.getRawX() - StickerView_gif.this.scale_orgX);
                                     event.getRawX();
                                     final ViewGroup.LayoutParams layoutParams4 = StickerView_gif.this.getLayoutParams();
-                                    layoutParams4.width = (int) Math.max(convertDpToPixel / 2, layoutParams4.width - abs4);
+                                    layoutParams4.width = (int) Math.max(minSizePx / 2, layoutParams4.width - abs4);
                                     StickerView_gif.this.onResized(false);
                                 }
                             }
@@ -455,7 +455,7 @@ public abstract class StickerView_gif extends FrameLayout
                             double length2 = StickerView_gif.this.getLength(StickerView_gif.centerX, StickerView_gif.centerY, (double) event.getRawX(), (double)event.getRawY());
                             double width1 = StickerView_gif.this.getWidth1(StickerView_gif.centerX, StickerView_gif.centerY, StickerView_gif.this.scale_orgX, StickerView_gif.this.scale_orgY);
                             double width2 = StickerView_gif.this.getWidth1(StickerView_gif.centerX, StickerView_gif.centerY, (double) event.getRawX(), (double)event.getRawY());
-                            int minSize = StickerView_gif.convertDpToPixel(150.0f, StickerView_gif.this.getContext());
+                            int minSize = StickerView_gif.convertDpToPixel(SELF_SIZE_DP, StickerView_gif.this.getContext());
                             if (event.getRawX() <= StickerView_gif.centerX) {
                                 return false;
                             }
@@ -650,7 +650,7 @@ public abstract class StickerView_gif extends FrameLayout
                             double length2 = StickerView_gif.this.getLength(StickerView_gif.centerX, StickerView_gif.centerY, (double) event.getRawX(), (double)event.getRawY());
                             double width1 = StickerView_gif.this.getWidth1(StickerView_gif.centerX, StickerView_gif.centerY, StickerView_gif.this.scale_orgX, StickerView_gif.this.scale_orgY);
                             double width2 = StickerView_gif.this.getWidth1(StickerView_gif.centerX, StickerView_gif.centerY, (double) event.getRawX(), (double)event.getRawY());
-                            int minSize = StickerView_gif.convertDpToPixel(150.0f, StickerView_gif.this.getContext());
+                            int minSize = StickerView_gif.convertDpToPixel(SELF_SIZE_DP, StickerView_gif.this.getContext());
                             if (event.getRawX() <= StickerView_gif.centerX) {
                                 return false;
                             }
@@ -766,24 +766,24 @@ public abstract class StickerView_gif extends FrameLayout
         // The main view and the border are inset by a third of a handle's size on every side, so
         // the 26 dp corner handles overlap the content edge. Example: a 52 px handle gives a 17 px
         // margin.
-        final int margin = convertDpToPixel(26.0f, this.getContext()) / 3;
-        final int convertDpToPixel = convertDpToPixel(150.0f, this.getContext());
-        LayoutParams layoutParams = new LayoutParams(convertDpToPixel, convertDpToPixel);
+        final int margin = convertDpToPixel(BUTTON_SIZE_DP, this.getContext()) / 3;
+        final int stickerSizePx = convertDpToPixel(SELF_SIZE_DP, this.getContext());
+        LayoutParams layoutParams = new LayoutParams(stickerSizePx, stickerSizePx);
         LayoutParams layoutParams2 = new LayoutParams(-1, -1);
         layoutParams2.setMargins(margin, margin, margin, margin);
         LayoutParams layoutParams3 = new LayoutParams(-1, -1);
         layoutParams3.setMargins(margin, margin, margin, margin);
-        LayoutParams layoutParams4 = new LayoutParams(convertDpToPixel(26.0f, this.getContext()), convertDpToPixel(26.0f, this.getContext()));
+        LayoutParams layoutParams4 = new LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, this.getContext()), convertDpToPixel(BUTTON_SIZE_DP, this.getContext()));
         // The gravity values are combinations of the Gravity constants. 85 is BOTTOM|RIGHT for
         // scale, 53 is TOP|RIGHT for delete, 51 is TOP|LEFT for edit, and 83 is BOTTOM|LEFT for
         // rotate. The 135 degree offset in the rotate handling depends on the rotate handle
         // staying bottom-left.
         layoutParams4.gravity = 85;
-        LayoutParams layoutParams5 = new LayoutParams(convertDpToPixel(26.0f, this.getContext()), convertDpToPixel(26.0f, this.getContext()));
+        LayoutParams layoutParams5 = new LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, this.getContext()), convertDpToPixel(BUTTON_SIZE_DP, this.getContext()));
         layoutParams5.gravity = 53;
-        LayoutParams layoutParams6 = new LayoutParams(convertDpToPixel(26.0f, this.getContext()), convertDpToPixel(26.0f, this.getContext()));
+        LayoutParams layoutParams6 = new LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, this.getContext()), convertDpToPixel(BUTTON_SIZE_DP, this.getContext()));
         layoutParams6.gravity = 51;
-        LayoutParams layoutParams7 = new LayoutParams(convertDpToPixel(26.0f, this.getContext()), convertDpToPixel(26.0f, this.getContext()));
+        LayoutParams layoutParams7 = new LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, this.getContext()), convertDpToPixel(BUTTON_SIZE_DP, this.getContext()));
         layoutParams7.gravity = 83;
         // Every sticker starts as a 150 dp square. Scaling later edits this same LayoutParams
         // object.

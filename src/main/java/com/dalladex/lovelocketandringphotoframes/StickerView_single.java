@@ -99,22 +99,22 @@ public abstract class StickerView_single extends FrameLayout {
         this.iv_border.setAlpha(0.3f);
         // The inset is a third of a handle, so the content and border sit partly under the corner
         // buttons; at densityDpi 480 this is 23 px.
-        int i = convertDpToPixel(26.0F, getContext()) / 3;
-        int j = convertDpToPixel(150.0F, getContext());
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(j, j);
+        int handleInset = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 3;
+        int stickerSizePx = convertDpToPixel(SELF_SIZE_DP, getContext());
+        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(stickerSizePx, stickerSizePx);
         FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(-1, -1);
-        localLayoutParams2.setMargins(i, i, i, i);
+        localLayoutParams2.setMargins(handleInset, handleInset, handleInset, handleInset);
         FrameLayout.LayoutParams localLayoutParams3 = new FrameLayout.LayoutParams(-1, -1);
-        localLayoutParams3.setMargins(i, i, i, i);
-        FrameLayout.LayoutParams localLayoutParams4 = new FrameLayout.LayoutParams(convertDpToPixel(26.0F, getContext()), convertDpToPixel(26.0F, getContext()));
+        localLayoutParams3.setMargins(handleInset, handleInset, handleInset, handleInset);
+        FrameLayout.LayoutParams localLayoutParams4 = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
         // Gravity 85 is BOTTOM|RIGHT for the scale handle, 53 TOP|RIGHT for delete, 51 TOP|LEFT
         // for edit and 83 BOTTOM|LEFT for rotate.
         localLayoutParams4.gravity = 85;
-        FrameLayout.LayoutParams localLayoutParams5 = new FrameLayout.LayoutParams(convertDpToPixel(26.0F, getContext()), convertDpToPixel(26.0F, getContext()));
+        FrameLayout.LayoutParams localLayoutParams5 = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
         localLayoutParams5.gravity = 53;
-        FrameLayout.LayoutParams localLayoutParams6 = new FrameLayout.LayoutParams(convertDpToPixel(26.0F, getContext()), convertDpToPixel(26.0F, getContext()));
+        FrameLayout.LayoutParams localLayoutParams6 = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
         localLayoutParams6.gravity = 51;
-        FrameLayout.LayoutParams localLayoutParams7 = new FrameLayout.LayoutParams(convertDpToPixel(26.0F, getContext()), convertDpToPixel(26.0F, getContext()));
+        FrameLayout.LayoutParams localLayoutParams7 = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
         localLayoutParams7.gravity = 83;
         setLayoutParams(localLayoutParams1);
         // FrameLayout draws children in add order, so the main view must be added first to stay
@@ -366,7 +366,7 @@ public abstract class StickerView_single extends FrameLayout {
                         // getWidth1 yields the same Euclidean distance as getLength, so the height
                         // and width branches act on the same farther-or-nearer comparison.
                         double selectedLength_width = getWidth1(centerX, centerY, event.getRawX(), event.getRawY());
-                        int minimumLength = convertDpToPixel(150f, getContext());
+                        int minimumLength = convertDpToPixel(SELF_SIZE_DP, getContext());
                         // Only a drag below and to the right of the recorded centre resizes;
                         // anything else returns false and leaves the size unchanged.
                         if (event.getRawX() <= centerX || event.getRawY() <= centerY) {

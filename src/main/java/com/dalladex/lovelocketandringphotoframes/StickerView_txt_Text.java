@@ -147,22 +147,21 @@ abstract public class StickerView_txt_Text extends FrameLayout {
         // The content and border are inset by half a button on every side. The corner buttons are
         // full button size with corner gravity, so each one straddles a corner of the border.
         int offset = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 2;
-        int margin = offset;
         // The sticker starts as a square SELF_SIZE_DP on each side. The same value, halved, is the
         // minimum for shrinking.
-        int pad = convertDpToPixel(SELF_SIZE_DP, getContext());
+        int stickerSizePx = convertDpToPixel(SELF_SIZE_DP, getContext());
 
-        LayoutParams lpView = new LayoutParams(pad, pad);
+        LayoutParams lpView = new LayoutParams(stickerSizePx, stickerSizePx);
 
         LayoutParams lpMainView = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        lpMainView.setMargins(margin, margin, margin, margin);
+        lpMainView.setMargins(offset, offset, offset, offset);
 
         LayoutParams lpBorder = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        lpBorder.setMargins(margin, margin, margin, margin);
+        lpBorder.setMargins(offset, offset, offset, offset);
 
         LayoutParams lpScale = new LayoutParams(
                 convertDpToPixel(BUTTON_SIZE_DP, getContext()),
