@@ -92,10 +92,7 @@ public class DualFrameLand extends AppCompatActivity {
     ImageView leftImage;
     ImageView rightImage;
     ImageView frameImage;
-    /**
-     * Boolean.parseBoolean(null) returns false, so this starts out false.
-     */
-    boolean storagePermissionGranted = Boolean.parseBoolean(null);
+    boolean storagePermissionGranted = false;
     RelativeLayout leftRoot;
     int frameIndex,screenWidth,screenHeight;
     // "left" or "right": which image slot the next picked or edited image goes to
@@ -598,7 +595,7 @@ public class DualFrameLand extends AppCompatActivity {
                 // The frame is fitted to the screen width less 60 dp and to the full screen
                 // height. The three containers below are then sized to the fitted bitmap, so
                 // stickers and the screenshot share its exact bounds.
-                frameBitmap = resizeImageToNewSize(frameBitmap, (int) (screenWidth - (60 * screenDensity)), (int) (screenHeight));
+                frameBitmap = resizeImageToNewSize(frameBitmap, (int) (screenWidth - (60 * screenDensity)), screenHeight);
                 frameImage.setImageBitmap(frameBitmap);
                 resizeLayout = (RelativeLayout) frameView.findViewById(R.id.resize_layout);
                 resizeLayout.getLayoutParams().width = frameBitmap.getWidth();
@@ -1381,7 +1378,7 @@ public class DualFrameLand extends AppCompatActivity {
         int resourceId1 = getApplicationContext().getResources().getIdentifier("dualframe_" + count, "drawable", getApplicationContext().getPackageName());
         System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB"+resourceId1);
         frameBitmap = BitmapFactory.decodeResource(getResources(), resourceId1);
-        frameBitmap = resizeImageToNewSize(frameBitmap, (int) (screenWidth - (60 * screenDensity)), (int) (screenHeight));
+        frameBitmap = resizeImageToNewSize(frameBitmap, (int) (screenWidth - (60 * screenDensity)), screenHeight);
         frameImage.setImageBitmap(frameBitmap);
         resizeLayout = (RelativeLayout) frameView.findViewById(R.id.resize_layout);
         resizeLayout.getLayoutParams().width = frameBitmap.getWidth();
@@ -1920,8 +1917,8 @@ public class DualFrameLand extends AppCompatActivity {
         mFocusXleft = mImageWidthleft / 2f;
         mFocusYleft = mImageHeightleft / 2f;
         leftImage.setOnTouchListener(mTouchListener);
-        float scaleWidthleft = (float) (mImageWidthleft*mScaleFactorleft);
-        float scaleHeightleft = (float) (mImageHeightleft*mScaleFactorleft);
+        float scaleWidthleft = mImageWidthleft*mScaleFactorleft;
+        float scaleHeightleft = mImageHeightleft*mScaleFactorleft;
         mMatrixleft.reset();
         mMatrixleft.postScale(mScaleFactorleft, mScaleFactorleft);
         mMatrixleft.postTranslate(mFocusXleft-scaleWidthleft/2f, mFocusYleft-scaleHeightleft/2f);
@@ -1937,8 +1934,8 @@ public class DualFrameLand extends AppCompatActivity {
         mFocusX = mImageWidth / 2f;
         mFocusY = mImageHeight / 2f;
        rightImage.setOnTouchListener(mTouchListenerright);
-        float scaleWidth = (float) (mImageWidth*mScaleFactor);
-        float scaleHeight = (float) (mImageHeight*mScaleFactor);
+        float scaleWidth = mImageWidth*mScaleFactor;
+        float scaleHeight = mImageHeight*mScaleFactor;
         mMatrix.reset();
         mMatrix.postScale(mScaleFactor, mScaleFactor);
         mMatrix.postTranslate(mFocusX-scaleWidth/2f, mFocusY-scaleHeight/2f);

@@ -139,11 +139,11 @@ public class LayoutActivity extends AppCompatActivity {
      * that reads it.
      */
     public static int ImagePadding=10;
-    HorizontalScrollView layoutScrollView, colorScrollView, patternScrollView;
+    HorizontalScrollView layoutScrollView, patternScrollView;
     HorizontalScrollView borderScrollView;
-    HorizontalScrollView frameScrollView;
+    HorizontalScrollView gradientScrollView;
     LinearLayout toolsPanel, layoutOptions, backgroundOptions, colorOptions, patternOptions, gradientOptions;
-    LinearLayout cropOptionsRow, effectOptionsRow, frameOptions;
+    LinearLayout gradientOptionsRow, patternOptionsRow, frameOptions;
     /**
      * Looked up again on every setImages call, then resized and given the current background.
      */
@@ -194,7 +194,7 @@ public class LayoutActivity extends AppCompatActivity {
     ImageButton shapesButton;
     ImageButton backgroundsButton;
     RoundedCornerLayout roundedCornerLayout;
-    ImageButton bottomIcon3;
+    ImageButton doneButton;
     /**
      * Icons tinted white by setDefaultImages_linearBg.
      */
@@ -224,10 +224,10 @@ public class LayoutActivity extends AppCompatActivity {
      * NullPointerException.
      */
     String pendingAction; ImageButton downButton;
-    ImageButton filterButton;
+    ImageButton swapButton;
     RelativeLayout cropLayout;
     ImageButton borderButton;
-    CropImageView cropImageView; ImageButton cropIcon;
+    CropImageView cropImageView; ImageButton replaceButton;
     ImageButton rotateLeftButton;
     ImageButton rotateRightButton;
     Button cropModeButton1; ImageButton flipVButton;
@@ -319,7 +319,7 @@ public class LayoutActivity extends AppCompatActivity {
      * One seek bar shared by all ten rotate listeners, so it always shows whichever angle was
      * changed last, not the angle of any fixed image.
      */
-    SeekBar brightnessSeekBar, rotateSeekBar, curvesSeekBar, backgroundPadding;
+    SeekBar cornerSeekBar, rotateSeekBar, curvesSeekBar, backgroundPadding;
     /**
      * One-based slot numbers into bitmapList: slot n is stored at index n - 1.
      */
@@ -360,7 +360,7 @@ public class LayoutActivity extends AppCompatActivity {
      * the same number.
      */
     ImageButton[] layoutButtons, patternButtons, gradientButtons;
-    Button doneButton, noButton;
+    Button yesButton, noButton;
     private GestureDetector gestureDetector1;
     /**
      * The detectors are split by slot: the ones ending in 3 serve image3View and the ones ending in 4
@@ -4457,8 +4457,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
      * than pass as arguments. Every call touches views, so all of it has to run on the UI thread.
      */
     /**
-     * Each scroll view receives exactly one row: scrollView gets shapesLayout, colorScrollView
-     * gets effectOptionsRow (patterns), frameScrollView gets cropOptionsRow (gradients), and
+     * Each scroll view receives exactly one row: scrollView gets shapesLayout, patternScrollView
+     * gets patternOptionsRow, gradientScrollView gets gradientOptionsRow, and
      * colorScroll gets colorLayout.
      */
     HorizontalScrollView colorScroll;
@@ -4529,8 +4529,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
     }
 
     /**
-     * Creates effectsCount image buttons showing drawables gradient1..gradientN in cropOptionsRow,
-     * then places the row in frameScrollView. The same one-call rule applies, because both the row
+     * Creates effectsCount image buttons showing drawables gradient1..gradientN in gradientOptionsRow,
+     * then places the row in gradientScrollView. The same one-call rule applies, because both the row
      * and the scroll view can accept their child only once.
      */
     public void createGradientLayout(int effectsCount) {
@@ -4580,7 +4580,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // distinguish them.
             gradientButtons[i].setOnClickListener(gradientClickListener);
             // Add the button to the layout
-            cropOptionsRow.addView(gradientButtons[i]);
+            gradientOptionsRow.addView(gradientButtons[i]);
 
             // Records the first gradient button as selectedButton without highlighting it. This
             // replaces any pattern button stored there by an earlier createPatternLayout call.
@@ -4590,12 +4590,12 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         }
 
         // Add the gradient row to the scroll view
-        frameScrollView.addView(cropOptionsRow);
+        gradientScrollView.addView(gradientOptionsRow);
     }
 
     /**
-     * Creates effectsCount buttons showing app_pattern1..app_patternN in effectOptionsRow, then
-     * places the row in colorScrollView. The same one-call rule applies to the row and the scroll
+     * Creates effectsCount buttons showing app_pattern1..app_patternN in patternOptionsRow, then
+     * places the row in patternScrollView. The same one-call rule applies to the row and the scroll
      * view.
      */
     public void createPatternLayout(int effectsCount) {
@@ -4645,7 +4645,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             patternButtons[i].setOnClickListener(patternClickListener);
 
             // Add the button to the layout
-            effectOptionsRow.addView(patternButtons[i]);
+            patternOptionsRow.addView(patternButtons[i]);
 
             // Shares selectedButton with the gradient row. Whichever of the two create methods
             // runs last decides what this field holds.
@@ -4655,7 +4655,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         }
 
         // Add the pattern row to the scroll view
-        colorScrollView.addView(effectOptionsRow);
+        patternScrollView.addView(patternOptionsRow);
     }
 
 
@@ -6071,7 +6071,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mScaleFactor9 = 0.2f;
             mMatrix9.postScale(0.2f,0.2f);
         }
-        mMatrix9.postTranslate((float) mFocusX9-px,(float) mFocusY9-py);
+        mMatrix9.postTranslate(mFocusX9-px,mFocusY9-py);
         mScaleDetector9 = new ScaleGestureDetector(getApplicationContext(), new ScaleListener9());
         mRotateDetector9 = new RotateGestureDetector(getApplicationContext(), new RotateListener9());
         mMoveDetector9 = new MoveGestureDetector(getApplicationContext(), new MoveListener9());
@@ -6124,7 +6124,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mScaleFactor4 = 0.2f;
             mMatrix4.postScale(0.2f,0.2f);
         }
-        mMatrix4.postTranslate((float) mFocusX4-px,(float) mFocusY4-py);
+        mMatrix4.postTranslate(mFocusX4-px,mFocusY4-py);
         mScaleDetector4 = new ScaleGestureDetector(getApplicationContext(), new ScaleListener4());
         mRotateDetector4 = new RotateGestureDetector(getApplicationContext(), new RotateListener4());
         mMoveDetector4 = new MoveGestureDetector(getApplicationContext(), new MoveListener4());
@@ -6175,7 +6175,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mScaleFactor7 = 0.2f;
             mMatrix7.postScale(0.2f,0.2f);
         }
-        mMatrix7.postTranslate((float) mFocusX7-px,(float) mFocusY7-py);
+        mMatrix7.postTranslate(mFocusX7-px,mFocusY7-py);
         mScaleDetector7 = new ScaleGestureDetector(getApplicationContext(), new ScaleListener7());
         mRotateDetector7 = new RotateGestureDetector(getApplicationContext(), new RotateListener7());
         mMoveDetector7 = new MoveGestureDetector(getApplicationContext(), new MoveListener7());
@@ -6227,7 +6227,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mScaleFactor6 = 0.2f;
             mMatrix6.postScale(0.2f,0.2f);
         }
-        mMatrix6.postTranslate((float) mFocusX6-px,(float) mFocusY6-py);
+        mMatrix6.postTranslate(mFocusX6-px,mFocusY6-py);
         mScaleDetector6 = new ScaleGestureDetector(getApplicationContext(), new ScaleListener6());
         mRotateDetector6 = new RotateGestureDetector(getApplicationContext(), new RotateListener6());
         mMoveDetector6 = new MoveGestureDetector(getApplicationContext(), new MoveListener6());
@@ -6278,7 +6278,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mScaleFactor10 = 0.2f;
             mMatrix10.postScale(0.2f,0.2f);
         }
-        mMatrix10.postTranslate((float) mFocusX10-px,(float) mFocusY10-py);
+        mMatrix10.postTranslate(mFocusX10-px,mFocusY10-py);
         // All four of slot 10's detectors are rebuilt here, so slot 10 responds to gestures only
         // after this method has run.
         mScaleDetector10 = new ScaleGestureDetector(getApplicationContext(), new ScaleListener10());
@@ -6331,7 +6331,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mMatrix3.postScale(0.2f,0.2f);
         }
         // Moves the scaled bitmap so its centre sits at half the shared canvas size.
-        mMatrix3.postTranslate((float) mFocusX3-px,(float) mFocusY3-py);
+        mMatrix3.postTranslate(mFocusX3-px,mFocusY3-py);
         mScaleDetector3 = new ScaleGestureDetector(getApplicationContext(), new ScaleListener3());
         mRotateDetector3 = new RotateGestureDetector(getApplicationContext(), new RotateListener3());
         mMoveDetector3 = new MoveGestureDetector(getApplicationContext(), new MoveListener3());
@@ -6384,7 +6384,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mScaleFactor = 0.2f;
             mMatrix.postScale(0.2f,0.2f);
         }
-        mMatrix.postTranslate((float) mFocusX-px,(float) mFocusY -py);
+        mMatrix.postTranslate(mFocusX-px,mFocusY -py);
         mScaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener());
         mRotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener());
         mMoveDetector = new MoveGestureDetector(getApplicationContext(), new MoveListener());
@@ -6851,7 +6851,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     backgroundsButton.setColorFilter(getResources().getColor(R.color.selected_color));
                     backgroundsLabel.setTextColor(getResources().getColor(R.color.selected_color));
                     // The effects sub-tab and colour mode both show the second options row but
-                    // differ in which list appears: colorScrollView for effects, colorScroll for
+                    // differ in which list appears: patternScrollView for effects, colorScroll for
                     // colour. Otherwise the first options row reappears.
                     if (isEffectsSubTabActive) {
                         bgIcon2.setColorFilter(getResources().getColor(R.color.selected_color));
@@ -6859,16 +6859,16 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         backgroundOptions.setVisibility(View.INVISIBLE);
                         backgroundOptions2.setVisibility(View.VISIBLE);
                         colorScroll.setVisibility(View.INVISIBLE);
-                        frameScrollView.setVisibility(View.INVISIBLE);
-                        colorScrollView.setVisibility(View.VISIBLE);
+                        gradientScrollView.setVisibility(View.INVISIBLE);
+                        patternScrollView.setVisibility(View.VISIBLE);
                     } else if (colorMode) {
                         bgIcon3.setColorFilter(getResources().getColor(R.color.selected_color));
                         bgLabel3.setTextColor(getResources().getColor(R.color.selected_color));
                         backgroundOptions.setVisibility(View.INVISIBLE);
                         backgroundOptions2.setVisibility(View.VISIBLE);
                         colorScroll.setVisibility(View.VISIBLE);
-                        frameScrollView.setVisibility(View.INVISIBLE);
-                        colorScrollView.setVisibility(View.INVISIBLE);
+                        gradientScrollView.setVisibility(View.INVISIBLE);
+                        patternScrollView.setVisibility(View.INVISIBLE);
                     } else {
                         backgroundOptions.setVisibility(View.VISIBLE);
                     }
@@ -6971,7 +6971,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
      * Resource id of the default layout thumbnail, picked in onCreate's switch on the photo count.
      */
     int drawableId;
-    SeekBar contrastSeekBar;
+    SeekBar spacingSeekBar;
 
     /**
      * Screen size in pixels, read once in onCreate and used as the target size for every decoded
@@ -6992,24 +6992,24 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         // Initialize views and set click listeners
         backgroundLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-        contrastSeekBar = (SeekBar) findViewById(R.id.seek_space);
-        brightnessSeekBar = (SeekBar) findViewById(R.id.seek_roundCorner);
+        spacingSeekBar = (SeekBar) findViewById(R.id.seek_space);
+        cornerSeekBar = (SeekBar) findViewById(R.id.seek_roundCorner);
         borderButton = (ImageButton) findViewById(R.id.border);
         containerLayout = (RelativeLayout) findViewById(R.id.rel);
         overlayLayout = (RelativeLayout) findViewById(R.id.rel_seekbar);
         shapesButton = (ImageButton) findViewById(R.id.shapes);
         backgroundsButton = (ImageButton) findViewById(R.id.backgrounds);
-        bottomIcon3 = (ImageButton) findViewById(R.id.done);
+        doneButton = (ImageButton) findViewById(R.id.done);
         downButton = (ImageButton) findViewById(R.id.down);
         bgIcon1 = (ImageButton) findViewById(R.id.gradient);
         bgIcon2 = (ImageButton) findViewById(R.id.pattern);
         bgIcon3 = (ImageButton) findViewById(R.id.color);
         backgroundOptions = (LinearLayout) findViewById(R.id.linear_bg);
         backgroundOptions2 = (LinearLayout) findViewById(R.id.linear_pc);
-        effectOptionsRow = (LinearLayout) findViewById(R.id.linear_patterns);
+        patternOptionsRow = (LinearLayout) findViewById(R.id.linear_patterns);
         colorLayout = (LinearLayout) findViewById(R.id.linear_colors);
         colorScroll = (HorizontalScrollView) findViewById(R.id.scrollView_colors);
-        colorScrollView = (HorizontalScrollView) findViewById(R.id.scrollview_patterns);
+        patternScrollView = (HorizontalScrollView) findViewById(R.id.scrollview_patterns);
         shapesLayout = (LinearLayout) findViewById(R.id.linear_shapes);
         toolsPanel = (LinearLayout) findViewById(R.id.linear_bottom);
         cornerSeekBarLayout = (LinearLayout) findViewById(R.id.linear_corner_seekbar);
@@ -7020,8 +7020,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         bgLabel1 = (TextView) findViewById(R.id.gradient_text);
         bgLabel2 = (TextView) findViewById(R.id.pattern_text);
         bgLabel3 = (TextView) findViewById(R.id.color_text);
-        filterButton = (ImageButton) findViewById(R.id.swap);
-        cropIcon = (ImageButton) findViewById(R.id.replace);
+        swapButton = (ImageButton) findViewById(R.id.swap);
+        replaceButton = (ImageButton) findViewById(R.id.replace);
         effectsButton = scrollBottomIcon2 = (ImageButton) findViewById(R.id.effects);
         cropButton = (ImageButton) findViewById(R.id.crop);
         rotateRightButton = (ImageButton) findViewById(R.id.rotate_right);
@@ -7032,7 +7032,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         rotateImageButton = (ImageButton) findViewById(R.id.rotate_image);
         frameLayout = (RelativeLayout) findViewById(R.id.rel_space);
         swapText = swapLabel = labelF = (TextView) findViewById(R.id.swap_text);
-        replaceText = cropIconLabel = labelG = (TextView) findViewById(R.id.replace_text);
+        replaceText = replaceLabel = labelG = (TextView) findViewById(R.id.replace_text);
         effectsText = effectsLabel = captionM = (TextView) findViewById(R.id.effects_text);
         cropText = cropLabel = captionL = (TextView) findViewById(R.id.crop_text);
         rotateLeftText = rotateLeftLabel = labelH = (TextView) findViewById(R.id.rotate_left_text);
@@ -7046,8 +7046,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         animationLayout = (LinearLayout) findViewById(R.id.linear_scrollviewBottom);
         borderScrollView = (HorizontalScrollView) findViewById(R.id.scrollview_bottom);
         scrollView = (HorizontalScrollView) findViewById(R.id.shapes_scrollView);
-        frameScrollView = (HorizontalScrollView) findViewById(R.id.scrollView_gradients);
-        cropOptionsRow = (LinearLayout) findViewById(R.id.linear_gradients);
+        gradientScrollView = (HorizontalScrollView) findViewById(R.id.scrollView_gradients);
+        gradientOptionsRow = (LinearLayout) findViewById(R.id.linear_gradients);
         backArrowButton = (ImageButton) findViewById(R.id.back_arrow);
 
         // The crop overlay stays in the layout but starts hidden. The crop done handler hides it
@@ -7075,11 +7075,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         });
 
-        doneButton = (Button) findViewById(R.id.yes);
+        yesButton = (Button) findViewById(R.id.yes);
         noButton = (Button) findViewById(R.id.no);
         exitDialogLayout = (RelativeLayout) findViewById(R.id.exit_layout);
 
-        doneButton.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -7238,13 +7238,13 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         // Each strip is emptied before it is filled: 40 patterns, one swatch for each entry of
         // colorCodes, and 20 gradients.
-        colorScrollView.removeAllViews();
+        patternScrollView.removeAllViews();
         createPatternLayout(40);
 
         colorScroll.removeAllViews();
         createColorLayout(colorCodes.length);
 
-        frameScrollView.removeAllViews();
+        gradientScrollView.removeAllViews();
         createGradientLayout(20);
 
         defaultRotation = 0;
@@ -7259,14 +7259,14 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         shapesButton.setColorFilter(getResources().getColor(R.color.selected_color));
         bottomLabel1.setTextColor(getResources().getColor(R.color.selected_color));
         backgroundsButton.setColorFilter(getResources().getColor(R.color.white));
-        bottomIcon3.setColorFilter(getResources().getColor(R.color.white));
+        doneButton.setColorFilter(getResources().getColor(R.color.white));
         bgIcon1.setColorFilter(getResources().getColor(R.color.white));
         bgIcon2.setColorFilter(getResources().getColor(R.color.white));
         bgIcon3.setColorFilter(getResources().getColor(R.color.white));
         downButton.setColorFilter(getResources().getColor(R.color.white));
-        filterButton.setColorFilter(getResources().getColor(R.color.white));
+        swapButton.setColorFilter(getResources().getColor(R.color.white));
         borderButton.setColorFilter(getResources().getColor(R.color.white));
-        cropIcon.setColorFilter(getResources().getColor(R.color.white));
+        replaceButton.setColorFilter(getResources().getColor(R.color.white));
         rotateLeftButton.setColorFilter(getResources().getColor(R.color.white));
         flipVButton.setColorFilter(getResources().getColor(R.color.white));
         flipHButton.setColorFilter(getResources().getColor(R.color.white));
@@ -7318,16 +7318,16 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         backgroundOptions.setVisibility(View.INVISIBLE);
                         backgroundOptions2.setVisibility(View.VISIBLE);
                         colorScroll.setVisibility(View.INVISIBLE);
-                        frameScrollView.setVisibility(View.INVISIBLE);
-                        colorScrollView.setVisibility(View.VISIBLE);
+                        gradientScrollView.setVisibility(View.INVISIBLE);
+                        patternScrollView.setVisibility(View.VISIBLE);
                     } else if (colorMode) {
                         bgIcon3.setColorFilter(getResources().getColor(R.color.selected_color));
                         bgLabel3.setTextColor(getResources().getColor(R.color.selected_color));
                         backgroundOptions.setVisibility(View.INVISIBLE);
                         backgroundOptions2.setVisibility(View.VISIBLE);
                         colorScroll.setVisibility(View.VISIBLE);
-                        frameScrollView.setVisibility(View.INVISIBLE);
-                        colorScrollView.setVisibility(View.INVISIBLE);
+                        gradientScrollView.setVisibility(View.INVISIBLE);
+                        patternScrollView.setVisibility(View.INVISIBLE);
                     } else {
                         backgroundOptions.setVisibility(View.VISIBLE);
                     }
@@ -7359,8 +7359,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 backgroundOptions.setVisibility(View.INVISIBLE);
                 backgroundOptions2.setVisibility(View.VISIBLE);
                 colorScroll.setVisibility(View.INVISIBLE);
-                frameScrollView.setVisibility(View.VISIBLE);
-                colorScrollView.setVisibility(View.INVISIBLE);
+                gradientScrollView.setVisibility(View.VISIBLE);
+                patternScrollView.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -7377,8 +7377,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 backgroundOptions.setVisibility(View.INVISIBLE);
                 backgroundOptions2.setVisibility(View.VISIBLE);
                 colorScroll.setVisibility(View.INVISIBLE);
-                frameScrollView.setVisibility(View.INVISIBLE);
-                colorScrollView.setVisibility(View.VISIBLE);
+                gradientScrollView.setVisibility(View.INVISIBLE);
+                patternScrollView.setVisibility(View.VISIBLE);
             }
         });
 
@@ -7393,20 +7393,20 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 backgroundOptions.setVisibility(View.INVISIBLE);
                 backgroundOptions2.setVisibility(View.VISIBLE);
                 colorScroll.setVisibility(View.VISIBLE);
-                frameScrollView.setVisibility(View.INVISIBLE);
-                colorScrollView.setVisibility(View.INVISIBLE);
+                gradientScrollView.setVisibility(View.INVISIBLE);
+                patternScrollView.setVisibility(View.INVISIBLE);
             }
         });
 
         // The done button disables itself until the delayed capture finishes, so repeated taps
         // during the 1500 ms wait cannot start a second capture.
-        bottomIcon3.setOnClickListener(new View.OnClickListener() {
+        doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                bottomIcon3.setClickable(false);
+                doneButton.setClickable(false);
 
                 progressDialog = ProgressDialog.show(LayoutActivity.this, "Please wait", "image is processing");
 
-                bottomIcon3.setColorFilter(getResources().getColor(R.color.selected_color));
+                doneButton.setColorFilter(getResources().getColor(R.color.selected_color));
                 bottomLabel3.setTextColor(getResources().getColor(R.color.selected_color));
                 animationLayout.clearAnimation();
                 setDefaultImages_linearBottom();
@@ -7450,10 +7450,10 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             startActivity(intent);
                         }
 
-                        bottomIcon3.setColorFilter(getResources().getColor(R.color.white));
+                        doneButton.setColorFilter(getResources().getColor(R.color.white));
                         bottomLabel3.setTextColor(getResources().getColor(R.color.white));
                         progressDialog.dismiss();
-                        bottomIcon3.setClickable(true);
+                        doneButton.setClickable(true);
                     }
                 }, 1500);
 
@@ -7487,10 +7487,10 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         // The spacing seek bar runs from 0 to 70 and starts at the current ImagePadding, which is
         // 10 on a first launch.
-        contrastSeekBar.setMax(70);
-        contrastSeekBar.setProgress(ImagePadding);
+        spacingSeekBar.setMax(70);
+        spacingSeekBar.setProgress(ImagePadding);
 
-        contrastSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        spacingSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
                 // The task is started before ImagePadding is updated, but this order is harmless.
@@ -7516,10 +7516,10 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         // The corner seek bar runs from 0 to 200. Each change stores cornerRadius first and then
         // starts the same relayout task as the spacing bar.
-        brightnessSeekBar.setMax(200);
-        brightnessSeekBar.setProgress(cornerRadius);
+        cornerSeekBar.setMax(200);
+        cornerSeekBar.setProgress(cornerRadius);
 
-        brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        cornerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
                 cornerRadius = progressValue;
@@ -7533,7 +7533,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                brightnessSeekBar.setProgress(cornerRadius);
+                cornerSeekBar.setProgress(cornerRadius);
             }
         });
 
@@ -7730,7 +7730,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
      * defaults.
      */
     TextView swapLabel;
-    TextView cropIconLabel;
+    TextView replaceLabel;
     TextView rotateLeftLabel;
     TextView rotateRightLabel;
     TextView rotateImageLabel;
@@ -7878,7 +7878,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
             case R.id.swap:
                 scaleSeekBar.setVisibility(View.INVISIBLE);
                 rotateSeekBar.setVisibility(View.INVISIBLE);
-                filterButton.setColorFilter(getResources().getColor(R.color.selected_color));
+                swapButton.setColorFilter(getResources().getColor(R.color.selected_color));
                 swapLabel.setTextColor(getResources().getColor(R.color.selected_color));
                 // Swap works only with exactly two images. Tracing [A, B]: image1 = A and
                 // swapBitmap = B; remove(0) gives [B]; add(0, B) gives [B, B]; remove(1) gives
@@ -7899,8 +7899,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            filterButton.setColorFilter(getResources().getColor(R.color.white));
-                            filterButton.setImageResource(R.drawable.swap);
+                            swapButton.setColorFilter(getResources().getColor(R.color.white));
+                            swapButton.setImageResource(R.drawable.swap);
                             swapLabel.setTextColor(getResources().getColor(R.color.white));
                         }
                     }, 300);
@@ -8055,7 +8055,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
     public void resetL_BottomColors() {
         shapesButton.setColorFilter(getResources().getColor(R.color.white));
         backgroundsButton.setColorFilter(getResources().getColor(R.color.white));
-        bottomIcon3.setColorFilter(getResources().getColor(R.color.white));
+        doneButton.setColorFilter(getResources().getColor(R.color.white));
 
         bottomLabel1.setTextColor(getResources().getColor(R.color.white));
         backgroundsLabel.setTextColor(getResources().getColor(R.color.white));
@@ -8120,8 +8120,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
      * rotateImageButton and rotateImageLabel are not part of it.
      */
     public void reset_scrollBottomColor() {
-        filterButton.setColorFilter(getResources().getColor(R.color.white));
-        cropIcon.setColorFilter(getResources().getColor(R.color.white));
+        swapButton.setColorFilter(getResources().getColor(R.color.white));
+        replaceButton.setColorFilter(getResources().getColor(R.color.white));
         effectsButton.setColorFilter(getResources().getColor(R.color.white));
         cropButton.setColorFilter(getResources().getColor(R.color.white));
         rotateLeftButton.setColorFilter(getResources().getColor(R.color.white));
@@ -8130,7 +8130,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         flipHButton.setColorFilter(getResources().getColor(R.color.white));
 
         swapLabel.setTextColor(getResources().getColor(R.color.white));
-        cropIconLabel.setTextColor(getResources().getColor(R.color.white));
+        replaceLabel.setTextColor(getResources().getColor(R.color.white));
         effectsLabel.setTextColor(getResources().getColor(R.color.white));
         cropLabel.setTextColor(getResources().getColor(R.color.white));
         rotateLeftLabel.setTextColor(getResources().getColor(R.color.white));
@@ -8147,29 +8147,29 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
 
-        float hLino = (float) newHeight;
-        float wLino = (float) newWidth;
+        float scaledHeight = (float) newHeight;
+        float scaledWidth = (float) newWidth;
         float normalH = originalHeight;
         float normalW = originalWidth;
 
         // Scaling runs whenever either side differs from its target, and it also enlarges small
         // images: 100x50 into 400x400 gives 400x200.
         if (normalH != newHeight || normalW != newWidth) {
-            float scaleW = wLino / normalW;
-            float scaleH = hLino / normalH;
+            float scaleW = scaledWidth / normalW;
+            float scaleH = scaledHeight / normalH;
 
             // Taking the smaller of the two factors keeps both sides inside the target box while
             // holding the original aspect ratio.
             float scaling = scaleH;
             if (scaleW < scaleH) scaling = scaleW;
-            wLino = normalW * scaling;
-            hLino = normalH * scaling;
+            scaledWidth = normalW * scaling;
+            scaledHeight = normalH * scaling;
 
         }
 
         // Casting to int truncates, so a side can come out one pixel short, for example 299.9
         // becomes 299; the true flag turns on bilinear filtering.
-        return Bitmap.createScaledBitmap(bitmap, (int) wLino, (int) hLino, true);
+        return Bitmap.createScaledBitmap(bitmap, (int) scaledWidth, (int) scaledHeight, true);
     }
 
     /*
@@ -8252,8 +8252,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
      * before styling one chosen tool leaves just that tool highlighted.
      */
     public void setDefaultImages_scrollBottom() {
-        filterButton.setColorFilter(getResources().getColor(R.color.white));
-        cropIcon.setColorFilter(getResources().getColor(R.color.white));
+        swapButton.setColorFilter(getResources().getColor(R.color.white));
+        replaceButton.setColorFilter(getResources().getColor(R.color.white));
         scrollBottomIcon3.setColorFilter(getResources().getColor(R.color.white));
         rotateImageButton.setColorFilter(getResources().getColor(R.color.white));
         scrollBottomIcon2.setColorFilter(getResources().getColor(R.color.white));
@@ -8262,8 +8262,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         rotateRightButton.setColorFilter(getResources().getColor(R.color.white));
         flipHButton.setColorFilter(getResources().getColor(R.color.white));
         flipVButton.setColorFilter(getResources().getColor(R.color.white));
-        filterButton.setColorFilter(getResources().getColor(R.color.white));
-        cropIcon.setColorFilter(getResources().getColor(R.color.white));
+        swapButton.setColorFilter(getResources().getColor(R.color.white));
+        replaceButton.setColorFilter(getResources().getColor(R.color.white));
         scrollBottomIcon3.setColorFilter(getResources().getColor(R.color.white));
         rotateImageButton.setColorFilter(getResources().getColor(R.color.white));
         scrollBottomIcon2.setColorFilter(getResources().getColor(R.color.white));
@@ -9310,14 +9310,14 @@ public void setImages(int numberOfImages) {
     }
 
     /**
-     * Turns filterButton and labelF white, and plays the right_left animation on animationLayout
-     * only while autoFit is true. filterButton, labelF and animationLayout must already be
+     * Turns swapButton and labelF white, and plays the right_left animation on animationLayout
+     * only while autoFit is true. swapButton, labelF and animationLayout must already be
      * assigned, or a NullPointerException follows.
      */
     public void startAnim(){
         // The color filter tints the button's image white.
-        filterButton.setColorFilter(getResources().getColor(R.color.white));
-        filterButton.setColorFilter(getResources().getColor(R.color.white));
+        swapButton.setColorFilter(getResources().getColor(R.color.white));
+        swapButton.setColorFilter(getResources().getColor(R.color.white));
         labelF.setTextColor(getResources().getColor(R.color.white));
         // Guards the animation so it plays once. Later calls only repeat the color changes.
         if (autoFit){

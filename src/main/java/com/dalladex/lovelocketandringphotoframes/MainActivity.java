@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity
     private static final int CHECK_PERMISSION_REQUEST_WRITE_STORAGE = 51;
     Animation heartPulseAnimation;
     float screenDensity;
-    boolean storagePermissionGranted=Boolean.parseBoolean(null);
+    boolean storagePermissionGranted=false;
     public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
     TextView moreAppsText;
     GridView appGrid;
@@ -235,22 +235,22 @@ public class MainActivity extends AppCompatActivity
 
     public void Deletefolder()
     {
-        File deleteMatchingFile = null;
+        File tempDir = null;
         if(android.os.Build.VERSION.SDK_INT<=24)
         {
-             deleteMatchingFile  = new File(Environment.getExternalStorageDirectory()+"/Love Photo Frame/temp");
-            System.out.println("!!!!!!!!!! path delete"+deleteMatchingFile);
+             tempDir  = new File(Environment.getExternalStorageDirectory()+"/Love Photo Frame/temp");
+            System.out.println("!!!!!!!!!! path delete"+tempDir);
 
         }
         else
         {
-                deleteMatchingFile  = new File(this.getExternalFilesDir(null).getAbsolutePath()+"/temp");
-             System.out.println("!!!!!!!!!! path delete" + deleteMatchingFile);
+                tempDir  = new File(this.getExternalFilesDir(null).getAbsolutePath()+"/temp");
+             System.out.println("!!!!!!!!!! path delete" + tempDir);
 
         }
-        if(deleteMatchingFile.isDirectory())
+        if(tempDir.isDirectory())
         {
-            String[] fileNames = deleteMatchingFile.list();
+            String[] fileNames = tempDir.list();
             System.out.println("!!!!!!!!!! path chill "+fileNames);
 
                 try {
@@ -260,11 +260,11 @@ public class MainActivity extends AppCompatActivity
                 {
 
                     for (String fileName : fileNames) {
-                        new File(deleteMatchingFile, fileName).delete();
+                        new File(tempDir, fileName).delete();
 
                     }
-                    deleteMatchingFile.delete();
-                    System.out.println("!!!!!!!!!! path after" + deleteMatchingFile);
+                    tempDir.delete();
+                    System.out.println("!!!!!!!!!! path after" + tempDir);
 
                 }
             }catch(Exception e)

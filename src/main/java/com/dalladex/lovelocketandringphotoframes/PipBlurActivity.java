@@ -124,7 +124,7 @@ public class PipBlurActivity extends AppCompatActivity  {
 
     SeekBar blurSeekBar;
 
-    ImageButton colorFilterButton, replaceButton, effectButton;
+    ImageButton framesButton, replaceButton, effectButton;
 
     LinearLayout buttonLayout;
 
@@ -729,7 +729,7 @@ public class PipBlurActivity extends AppCompatActivity  {
      */
 
     Typeface currentTypeface = Typeface.DEFAULT;
-    CircleButton circleButtonT;
+    CircleButton selectedShadowColorButton;
 
     /**
      * Repaints the alignment, underline and bold buttons to match the current textView, for
@@ -942,7 +942,7 @@ public class PipBlurActivity extends AppCompatActivity  {
     public void applyShadowColor(View view) {
         // Clears the background of the swatch chosen last time before the new one is recorded.
         // This runs before the null check, so it also happens when no text exists yet.
-        circleButtonT.setBackgroundResource(0);
+        selectedShadowColorButton.setBackgroundResource(0);
         if (textView == null) {
             ScrollViewInvisible();
             ColorChangeSubButtons();
@@ -956,103 +956,103 @@ public class PipBlurActivity extends AppCompatActivity  {
                 selected_colorShadowColor = Color.parseColor("#4CAF50");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
                 // Stored so the next call can clear this swatch's background.
-                circleButtonT = findViewById(R.id.shadow_color1);
+                selectedShadowColorButton = findViewById(R.id.shadow_color1);
                 return;
             case R.id.shadow_color2:
                 selected_colorShadowColor = Color.parseColor("#2196F3");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color2);
+                selectedShadowColorButton = findViewById(R.id.shadow_color2);
                 return;
             case R.id.shadow_color3:
                 selected_colorShadowColor = Color.parseColor("#00BCD4");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color3);
+                selectedShadowColorButton = findViewById(R.id.shadow_color3);
                 return;
             case R.id.shadow_color4:
                 selected_colorShadowColor = Color.parseColor("#000000");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color4);
+                selectedShadowColorButton = findViewById(R.id.shadow_color4);
                 return;
             case R.id.shadow_color5:
                 selected_colorShadowColor = Color.parseColor("#FFEB3B");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color5);
+                selectedShadowColorButton = findViewById(R.id.shadow_color5);
                 return;
             case R.id.shadow_color6:
                 selected_colorShadowColor = Color.parseColor("#212121");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color6);
+                selectedShadowColorButton = findViewById(R.id.shadow_color6);
                 return;
             case R.id.shadow_color7:
                 selected_colorShadowColor = Color.parseColor("#444444");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color7);
+                selectedShadowColorButton = findViewById(R.id.shadow_color7);
                 return;
             case R.id.shadow_color8:
                 selected_colorShadowColor = Color.parseColor("#E91E63");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color8);
+                selectedShadowColorButton = findViewById(R.id.shadow_color8);
                 return;
             case R.id.shadow_color9:
                 selected_colorShadowColor = Color.parseColor("#009688");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color9);
+                selectedShadowColorButton = findViewById(R.id.shadow_color9);
                 return;
             case R.id.shadow_color10:
                 selected_colorShadowColor = Color.parseColor("#9C27B0");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color10);
+                selectedShadowColorButton = findViewById(R.id.shadow_color10);
                 return;
             case R.id.shadow_color11:
                 selected_colorShadowColor = Color.parseColor("#3F51B5");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color11);
+                selectedShadowColorButton = findViewById(R.id.shadow_color11);
                 return;
             case R.id.shadow_color12:
                 selected_colorShadowColor = Color.parseColor("#f9a825");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color12);
+                selectedShadowColorButton = findViewById(R.id.shadow_color12);
                 return;
             case R.id.shadow_color13:
                 selected_colorShadowColor = Color.parseColor("#795548");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color13);
+                selectedShadowColorButton = findViewById(R.id.shadow_color13);
                 return;
             case R.id.shadow_color14:
                 selected_colorShadowColor = Color.parseColor("#f58996");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color14);
+                selectedShadowColorButton = findViewById(R.id.shadow_color14);
                 return;
             case R.id.shadow_color15:
                 selected_colorShadowColor = Color.parseColor("#FF5722");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color15);
+                selectedShadowColorButton = findViewById(R.id.shadow_color15);
                 return;
             case R.id.shadow_color16:
                 selected_colorShadowColor = Color.parseColor("#76FF03");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color16);
+                selectedShadowColorButton = findViewById(R.id.shadow_color16);
                 return;
             case R.id.shadow_color17:
                 selected_colorShadowColor = Color.parseColor("#4E342E");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color17);
+                selectedShadowColorButton = findViewById(R.id.shadow_color17);
                 return;
             case R.id.shadow_color18:
                 selected_colorShadowColor = Color.parseColor("#FF6F00");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color18);
+                selectedShadowColorButton = findViewById(R.id.shadow_color18);
                 return;
             case R.id.shadow_color19:
                 selected_colorShadowColor = Color.parseColor("#FFFFFF");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color19);
+                selectedShadowColorButton = findViewById(R.id.shadow_color19);
                 return;
             case R.id.shadow_color20:
                 // Uses the same colour as shadow_color5.
                 selected_colorShadowColor = Color.parseColor("#FFEB3B");
                 this.textView.Shadow(shadowWidth, -2.0f, -2.0f, selected_colorShadowColor);
-                circleButtonT = findViewById(R.id.shadow_color20);
+                selectedShadowColorButton = findViewById(R.id.shadow_color20);
                 return;
             default:
                 return;
@@ -1067,7 +1067,7 @@ public class PipBlurActivity extends AppCompatActivity  {
      * The shape button that is highlighted now. changepipshape needs it set before the first tap,
      * because it clears this view's background before looking up the new one.
      */
-    ImageView imageViewN;
+    ImageView selectedShapeView;
     /**
      * The same bitmap is passed to every shape, so changing shape never blurs the picture again.
      */
@@ -1080,11 +1080,11 @@ public class PipBlurActivity extends AppCompatActivity  {
         // own case, where the number passed to init matches the number stored in mode.
         switch (view.getId()) {
             case R.id.shape1:
-                // The old button must be cleared before imageViewN is pointed at the new one. If
+                // The old button must be cleared before selectedShapeView is pointed at the new one. If
                 // the order were swapped, the previous button would keep its highlight.
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape1);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape1);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 // The same tutorialView instance is set up again rather than replaced, so whatever
                 // init does not reset carries over from the last shape.
                 tutorialView.init(this, blurredBitmap2, 1);
@@ -1101,9 +1101,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 1;
                 break;
             case R.id.shape2:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape2);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape2);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 2);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1111,9 +1111,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 2;
                 break;
             case R.id.shape3:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape3);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape3);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 3);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1121,9 +1121,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 3;
                 break;
             case R.id.shape4:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape4);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape4);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 4);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1131,9 +1131,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 4;
                 break;
             case R.id.shape5:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape5);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape5);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 5);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1141,9 +1141,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 5;
                 break;
             case R.id.shape6:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape6);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape6);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 6);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1151,9 +1151,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 6;
                 break;
             case R.id.shape7:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape7);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape7);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
 
                 // Same sequence as the other cases, for shape 7.
                 tutorialView.init(this, blurredBitmap2, 7);
@@ -1163,9 +1163,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 7;
                 break;
             case R.id.shape8:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape8);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape8);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 8);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1173,9 +1173,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 8;
                 break;
             case R.id.shape9:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape9);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape9);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 9);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1183,9 +1183,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 9;
                 break;
             case R.id.shape10:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape10);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape10);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 10);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1193,9 +1193,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 10;
                 break;
             case R.id.shape11:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape11);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape11);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 11);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1203,9 +1203,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 11;
                 break;
             case R.id.shape12:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape12);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape12);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 12);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1213,9 +1213,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 12;
                 break;
             case R.id.shape13:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape13);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape13);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 13);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1223,9 +1223,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 13;
                 break;
             case R.id.shape14:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape14);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape14);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 14);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1233,9 +1233,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 14;
                 break;
             case R.id.shape15:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape15);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape15);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 15);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1243,9 +1243,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 15;
                 break;
             case R.id.shape16:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape16);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape16);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 16);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1253,9 +1253,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 16;
                 break;
             case R.id.shape17:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape17);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape17);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 17);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1263,9 +1263,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 17;
                 break;
             case R.id.shape18:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape18);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape18);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 18);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1273,9 +1273,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 18;
                 break;
             case R.id.shape19:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape19);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape19);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 19);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1283,9 +1283,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 19;
                 break;
             case R.id.shape20:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape20);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape20);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 20);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1293,9 +1293,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 20;
                 break;
             case R.id.shape21:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape21);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape21);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 21);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1303,9 +1303,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 21;
                 break;
             case R.id.shape22:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape22);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape22);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 22);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1313,9 +1313,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 22;
                 break;
             case R.id.shape23:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape23);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape23);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 23);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1323,9 +1323,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 23;
                 break;
             case R.id.shape24:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape24);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape24);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 24);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1333,9 +1333,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 24;
                 break;
             case R.id.shape25:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape25);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape25);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 25);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1343,9 +1343,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 25;
                 break;
             case R.id.shape26:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape26);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape26);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 26);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1353,9 +1353,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 26;
                 break;
             case R.id.shape27:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape27);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape27);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 27);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1363,9 +1363,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 27;
                 break;
             case R.id.shape28:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape28);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape28);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 28);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1373,9 +1373,9 @@ public class PipBlurActivity extends AppCompatActivity  {
                 mode = 28;
                 break;
             case R.id.shape29:
-                imageViewN.setBackgroundResource(0);
-                imageViewN = findViewById(R.id.shape29);
-                imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+                selectedShapeView.setBackgroundResource(0);
+                selectedShapeView = findViewById(R.id.shape29);
+                selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
                 tutorialView.init(this, blurredBitmap2, 29);
                 effectContainer.removeAllViews();
                 effectContainer.addView(tutorialView);
@@ -1462,10 +1462,10 @@ public class PipBlurActivity extends AppCompatActivity  {
      * the onClick handler below and are told apart only by view id.
      */
     /**
-     * Holds whichever swatch was picked last, not just the black one. onClick clears its
+     * Holds whichever swatch was picked last. onClick clears its
      * background before each new pick, so only one swatch shows as selected.
      */
-    CircleButton blackColorButton;
+    CircleButton selectedColorButton;
 
     // ––––––––––––––––––– Color Button function in activity  ________________
 
@@ -1480,7 +1480,7 @@ public class PipBlurActivity extends AppCompatActivity  {
             ColorChangeSubButtons();
             Toast.makeText(this, "Please add font", Toast.LENGTH_SHORT).show();
             return;
-        } else blackColorButton.setBackgroundResource(0);
+        } else selectedColorButton.setBackgroundResource(0);
         // Each case follows the same three steps: a null guard, applying the colour, then
         // remembering the clicked swatch. A new swatch needs its own case with a matching id in
         // the layout, or it will clear the highlight without changing the text colour.
@@ -1493,27 +1493,27 @@ public class PipBlurActivity extends AppCompatActivity  {
                 // The clicked swatch is stored so the next click can clear its background on line
                 // 23. The lookup reuses the case's id, so a wrong id here would leave a different
                 // swatch highlighted.
-                blackColorButton = findViewById(R.id.black);
+                selectedColorButton = findViewById(R.id.black);
                 break;
             case R.id.white:
                 if (textView == null) return;
                 textView.setTextColor(Color.WHITE);
-                blackColorButton = findViewById(R.id.white);
+                selectedColorButton = findViewById(R.id.white);
                 break;
             case R.id.red:
                 if (textView == null) return;
                 textView.setTextColor(Color.RED);
-                blackColorButton = findViewById(R.id.red);
+                selectedColorButton = findViewById(R.id.red);
                 break;
             case R.id.blue:
                 if (textView == null) return;
                 textView.setTextColor(Color.BLUE);
-                blackColorButton = findViewById(R.id.blue);
+                selectedColorButton = findViewById(R.id.blue);
                 break;
             case R.id.green:
                 if (textView == null) return;
                 textView.setTextColor(Color.GREEN);
-                blackColorButton = findViewById(R.id.green);
+                selectedColorButton = findViewById(R.id.green);
                 break;
             case R.id.color1:
                 if (textView == null) return;
@@ -1522,210 +1522,210 @@ public class PipBlurActivity extends AppCompatActivity  {
                 // so a bad value only fails when that swatch is tapped. Upper- and lower-case hex
                 // digits both parse, so the mixed casing below is harmless.
                 textView.setTextColor(Color.parseColor("#8E388E"));
-                blackColorButton = findViewById(R.id.color1);
+                selectedColorButton = findViewById(R.id.color1);
                 break;
 
             case R.id.color2:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#7171C6"));
-                blackColorButton = findViewById(R.id.color2);
+                selectedColorButton = findViewById(R.id.color2);
                 break;
             case R.id.color3:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#8E8E38"));
-                blackColorButton = findViewById(R.id.color3);
+                selectedColorButton = findViewById(R.id.color3);
                 break;
             case R.id.color4:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#C67171"));
-                blackColorButton = findViewById(R.id.color4);
+                selectedColorButton = findViewById(R.id.color4);
                 break;
             case R.id.color5:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#FFA500"));
-                blackColorButton = findViewById(R.id.color5);
+                selectedColorButton = findViewById(R.id.color5);
                 break;
             case R.id.color6:
                 if (textView == null) return;
                 // Lower-case hex is accepted the same way, so "#2e9f83" and "#2E9F83" give the
                 // same colour.
                 textView.setTextColor(Color.parseColor("#2e9f83"));
-                blackColorButton = findViewById(R.id.color6);
+                selectedColorButton = findViewById(R.id.color6);
                 break;
             case R.id.color7:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#666633"));
-                blackColorButton = findViewById(R.id.color7);
+                selectedColorButton = findViewById(R.id.color7);
                 break;
             case R.id.color8:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#f9a825"));
-                blackColorButton = findViewById(R.id.color8);
+                selectedColorButton = findViewById(R.id.color8);
                 break;
             case R.id.color9:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#006699"));
-                blackColorButton = findViewById(R.id.color9);
+                selectedColorButton = findViewById(R.id.color9);
                 break;
             case R.id.color10:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#f58996"));
-                blackColorButton = findViewById(R.id.color10);
+                selectedColorButton = findViewById(R.id.color10);
                 break;
             case R.id.color11:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#900c3e"));
-                blackColorButton = findViewById(R.id.color11);
+                selectedColorButton = findViewById(R.id.color11);
                 break;
             case R.id.color12:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#FF8000"));
-                blackColorButton = findViewById(R.id.color12);
+                selectedColorButton = findViewById(R.id.color12);
                 break;
             case R.id.color13:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#F0E68C"));
-                blackColorButton = findViewById(R.id.color13);
+                selectedColorButton = findViewById(R.id.color13);
                 break;
             case R.id.color14:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#97E075"));
-                blackColorButton = findViewById(R.id.color14);
+                selectedColorButton = findViewById(R.id.color14);
                 break;
             case R.id.color15:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#FF83FA"));
-                blackColorButton = findViewById(R.id.color15);
+                selectedColorButton = findViewById(R.id.color15);
                 break;
             case R.id.color16:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#E6CEA8"));
-                blackColorButton = findViewById(R.id.color16);
+                selectedColorButton = findViewById(R.id.color16);
                 break;
             case R.id.color17:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#A56B46"));
-                blackColorButton = findViewById(R.id.color17);
+                selectedColorButton = findViewById(R.id.color17);
                 break;
             case R.id.color18:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#B55239"));
-                blackColorButton = findViewById(R.id.color18);
+                selectedColorButton = findViewById(R.id.color18);
                 break;
             case R.id.color19:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#FFAEB9"));
-                blackColorButton = findViewById(R.id.color19);
+                selectedColorButton = findViewById(R.id.color19);
                 break;
             case R.id.color20:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#8D4A43"));
-                blackColorButton = findViewById(R.id.color20);
+                selectedColorButton = findViewById(R.id.color20);
                 break;
             case R.id.color21:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#75E0A3"));
-                blackColorButton = findViewById(R.id.color21);
+                selectedColorButton = findViewById(R.id.color21);
                 break;
             case R.id.color22:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#91553D"));
-                blackColorButton = findViewById(R.id.color22);
+                selectedColorButton = findViewById(R.id.color22);
                 break;
             case R.id.color23:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#35ABE5"));
-                blackColorButton = findViewById(R.id.color23);
+                selectedColorButton = findViewById(R.id.color23);
                 break;
             case R.id.color24:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#E2BF88"));
-                blackColorButton = findViewById(R.id.color24);
+                selectedColorButton = findViewById(R.id.color24);
                 break;
             case R.id.color25:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#0E7C62"));
-                blackColorButton = findViewById(R.id.color25);
+                selectedColorButton = findViewById(R.id.color25);
                 break;
             case R.id.color26:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#5ADBED"));
-                blackColorButton = findViewById(R.id.color26);
+                selectedColorButton = findViewById(R.id.color26);
                 break;
             case R.id.color27:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#B7B7B7"));
-                blackColorButton = findViewById(R.id.color27);
+                selectedColorButton = findViewById(R.id.color27);
                 break;
             case R.id.color28:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#D435E5"));
-                blackColorButton = findViewById(R.id.color28);
+                selectedColorButton = findViewById(R.id.color28);
                 break;
             case R.id.color29:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#212121"));
-                blackColorButton = findViewById(R.id.color29);
+                selectedColorButton = findViewById(R.id.color29);
                 break;
             case R.id.color30:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#A035E5"));
-                blackColorButton = findViewById(R.id.color30);
+                selectedColorButton = findViewById(R.id.color30);
                 break;
             case R.id.color31:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#E5502E"));
-                blackColorButton = findViewById(R.id.color31);
+                selectedColorButton = findViewById(R.id.color31);
                 break;
             case R.id.color32:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#ef9a9a"));
-                blackColorButton = findViewById(R.id.color32);
+                selectedColorButton = findViewById(R.id.color32);
                 break;
             case R.id.color33:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#4a148c"));
-                blackColorButton = findViewById(R.id.color33);
+                selectedColorButton = findViewById(R.id.color33);
                 break;
             case R.id.color34:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#f8bbd0"));
-                blackColorButton = findViewById(R.id.color34);
+                selectedColorButton = findViewById(R.id.color34);
                 break;
             case R.id.color35:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#00e5ff"));
-                blackColorButton = findViewById(R.id.color35);
+                selectedColorButton = findViewById(R.id.color35);
                 break;
             case R.id.color36:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#b39ddb"));
-                blackColorButton = findViewById(R.id.color36);
+                selectedColorButton = findViewById(R.id.color36);
                 break;
             case R.id.color37:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#ffea00"));
-                blackColorButton = findViewById(R.id.color37);
+                selectedColorButton = findViewById(R.id.color37);
                 break;
             case R.id.color38:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#ff9800"));
-                blackColorButton = findViewById(R.id.color38);
+                selectedColorButton = findViewById(R.id.color38);
                 break;
             case R.id.color39:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#00c853"));
-                blackColorButton = findViewById(R.id.color39);
+                selectedColorButton = findViewById(R.id.color39);
                 break;
             case R.id.color40:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#f50057"));
-                blackColorButton = findViewById(R.id.color40);
+                selectedColorButton = findViewById(R.id.color40);
                 break;
             case R.id.color41:
                 if (textView == null) return;
                 textView.setTextColor(Color.parseColor("#80cbc4"));
-                blackColorButton = findViewById(R.id.color41);
+                selectedColorButton = findViewById(R.id.color41);
                 // color41 is the last case. Ids with no case fall through with no colour change,
                 // after the old highlight has already been cleared.
                 break;
@@ -1734,7 +1734,7 @@ public class PipBlurActivity extends AppCompatActivity  {
 
     // Picture-in-picture blur editor: a sharp photo shown over a blurred copy of itself, with text stickers.
     TextView replaceButtonText;
-    ImageButton boldButton;
+    ImageButton saveButton;
     ImageView shapeView1, shapeView2, shapeView3, shapeView4, shapeView5, shapeView6, shapeView7, shapeView8, shapeView9, shapeView10;
     ImageView shapeView11, shapeView12, shapeView13, shapeView14, shapeView15, shapeView16, shapeView17, shapeView18, shapeView19, shapeView20;
     ImageView shapeView21, shapeView22, shapeView23, shapeView24, shapeView25, shapeView26, shapeView27, shapeView28, shapeView29;
@@ -1821,14 +1821,14 @@ public class PipBlurActivity extends AppCompatActivity  {
             textsize_text = (TextView) findViewById(R.id.text_size_text);
             text_shadow_text = (TextView) findViewById(R.id.text_shadow_text);
             textscrollview.setVisibility(View.INVISIBLE);
-            circleButtonT = (CircleButton) findViewById(R.id.shadow_color1);
-            blackColorButton = (CircleButton) findViewById(R.id.black);
+            selectedShadowColorButton = (CircleButton) findViewById(R.id.shadow_color1);
+            selectedColorButton = (CircleButton) findViewById(R.id.black);
 
 
             chooseOptionLayout = (RelativeLayout) findViewById(R.id.choose_option);
             touchLayout = (RelativeLayout) findViewById(R.id.relative_touch1);
             titleLayout = (RelativeLayout) findViewById(R.id.titletext);
-            boldButton = (ImageButton) findViewById(R.id.save);
+            saveButton = (ImageButton) findViewById(R.id.save);
 
             mViews1 = new ArrayList<View>();
             blurSeekBar = (SeekBar) findViewById(R.id.pipblurseekbar);
@@ -1844,7 +1844,7 @@ public class PipBlurActivity extends AppCompatActivity  {
             textbutton = (ImageButton) findViewById(R.id.text);
             adjustButton = (ImageButton) findViewById(R.id.adjustbutton);
             adjustLayout = (RelativeLayout) findViewById(R.id.adjust_layout);
-            colorFilterButton = (ImageButton) findViewById(R.id.framesbutton);
+            framesButton = (ImageButton) findViewById(R.id.framesbutton);
             framesButtonText = (TextView) findViewById(R.id.framesbutton_text);
             replaceButtonText = (TextView) findViewById(R.id.Replacebutton_text);
             adjustText = (TextView) findViewById(R.id.adjust_text);
@@ -1996,8 +1996,8 @@ public class PipBlurActivity extends AppCompatActivity  {
             effectContainer.getLayoutParams().width = backgroundBitmap.getWidth();
             effectContainer.getLayoutParams().height = backgroundBitmap.getHeight();
 
-            imageViewN = (ImageView) findViewById(R.id.shape1);
-            imageViewN.setBackgroundResource(R.drawable.transparent_bg);
+            selectedShapeView = (ImageView) findViewById(R.id.shape1);
+            selectedShapeView.setBackgroundResource(R.drawable.transparent_bg);
             // blurSourceBitmap is always the input to the blur. blurredBitmap2 is always its
             // blurred output. The starting radius of 26 matches the seek bar's initial progress,
             // set further down.
@@ -2046,12 +2046,12 @@ public class PipBlurActivity extends AppCompatActivity  {
 
             // The frames row starts open, with its button highlighted in black.
             buttonLayout.setVisibility(View.VISIBLE);
-            colorFilterButton.setColorFilter(getResources().getColor(R.color.black));
+            framesButton.setColorFilter(getResources().getColor(R.color.black));
             framesButtonText.setTextColor(getResources().getColor(R.color.black));
             // Every main tool button follows the same pattern. It toggles its own panel, shows
             // black while open and white while closed, resets the other tool buttons to white and
             // hides their panels. At most one tool panel is open at a time.
-            colorFilterButton.setOnClickListener(new View.OnClickListener() {
+            framesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (textView != null) {
@@ -2062,11 +2062,11 @@ public class PipBlurActivity extends AppCompatActivity  {
                     ScrollViewInvisible();
                     if (buttonLayout.getVisibility() == View.VISIBLE) {
                         buttonLayout.setVisibility(View.INVISIBLE);
-                        colorFilterButton.setColorFilter(getResources().getColor(R.color.white));
+                        framesButton.setColorFilter(getResources().getColor(R.color.white));
                         framesButtonText.setTextColor(getResources().getColor(R.color.white));
                     } else {
                         buttonLayout.setVisibility(View.VISIBLE);
-                        colorFilterButton.setColorFilter(getResources().getColor(R.color.black));
+                        framesButton.setColorFilter(getResources().getColor(R.color.black));
                         framesButtonText.setTextColor(getResources().getColor(R.color.black));
                     }
                     replaceButton.setColorFilter(getResources().getColor(R.color.white));
@@ -2110,7 +2110,7 @@ public class PipBlurActivity extends AppCompatActivity  {
 
 
                     }
-                    colorFilterButton.setColorFilter(getResources().getColor(R.color.white));
+                    framesButton.setColorFilter(getResources().getColor(R.color.white));
                     framesButtonText.setTextColor(getResources().getColor(R.color.white));
                     adjustButton.setColorFilter(getResources().getColor(R.color.white));
                     adjustText.setTextColor(getResources().getColor(R.color.white));
@@ -2151,7 +2151,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                         effectLabel.setTextColor(getResources().getColor(R.color.black));
                     }
 
-                    colorFilterButton.setColorFilter(getResources().getColor(R.color.white));
+                    framesButton.setColorFilter(getResources().getColor(R.color.white));
                     framesButtonText.setTextColor(getResources().getColor(R.color.white));
                     adjustButton.setColorFilter(getResources().getColor(R.color.white));
                     adjustText.setTextColor(getResources().getColor(R.color.white));
@@ -2174,7 +2174,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                     effectButton.setColorFilter(getResources().getColor(R.color.white));
                     effectLabel.setTextColor(getResources().getColor(R.color.white));
 
-                    colorFilterButton.setColorFilter(getResources().getColor(R.color.white));
+                    framesButton.setColorFilter(getResources().getColor(R.color.white));
                     framesButtonText.setTextColor(getResources().getColor(R.color.white));
 
                     adjustButton.setColorFilter(getResources().getColor(R.color.white));
@@ -2446,7 +2446,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                         adjustText.setTextColor(getResources().getColor(R.color.black));
                     }
 
-                    colorFilterButton.setColorFilter(getResources().getColor(R.color.white));
+                    framesButton.setColorFilter(getResources().getColor(R.color.white));
                     framesButtonText.setTextColor(getResources().getColor(R.color.white));
                     textbutton.setColorFilter(getResources().getColor(R.color.white));
                     Add_text.setTextColor(getResources().getColor(R.color.white));
@@ -2687,13 +2687,13 @@ public class PipBlurActivity extends AppCompatActivity  {
                 }
             });
 
-            boldButton.setOnClickListener(new View.OnClickListener() {
+            saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The save button is disabled until the share screen opens, so a second tap
                     // cannot start a second save.
-                    boldButton.setClickable(false);
-                    boldButton.setColorFilter(getResources().getColor(R.color.selected_color));
+                    saveButton.setClickable(false);
+                    saveButton.setColorFilter(getResources().getColor(R.color.selected_color));
                     progressDialog = ProgressDialog.show(PipBlurActivity.this, "Please Wait", "Image is saving");
                     // Sticker handles and every tool panel are hidden before the screenshot.
                     // Otherwise they would appear in the saved image.
@@ -2706,7 +2706,7 @@ public class PipBlurActivity extends AppCompatActivity  {
                     blurSeekBar.setVisibility(View.INVISIBLE);
                     adjustButton.setColorFilter(getResources().getColor(R.color.white));
                     adjustText.setTextColor(getResources().getColor(R.color.white));
-                    colorFilterButton.setColorFilter(getResources().getColor(R.color.white));
+                    framesButton.setColorFilter(getResources().getColor(R.color.white));
                     framesButtonText.setTextColor(getResources().getColor(R.color.white));
                     textbutton.setColorFilter(getResources().getColor(R.color.white));
                     Add_text.setTextColor(getResources().getColor(R.color.white));
@@ -2739,12 +2739,12 @@ public class PipBlurActivity extends AppCompatActivity  {
                             i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             startActivity(i);
                             progressDialog.dismiss();
-                            boldButton.setClickable(true);
-                            boldButton.setColorFilter(getResources().getColor(R.color.white));
+                            saveButton.setClickable(true);
+                            saveButton.setColorFilter(getResources().getColor(R.color.white));
                             } else {
                                 progressDialog.dismiss();
-                                boldButton.setColorFilter(getResources().getColor(R.color.white));
-                                boldButton.setClickable(true);
+                                saveButton.setColorFilter(getResources().getColor(R.color.white));
+                                saveButton.setClickable(true);
                             }
                         }
                     }, delay);
@@ -2886,7 +2886,7 @@ public class PipBlurActivity extends AppCompatActivity  {
         bottomPanel.setVisibility(View.INVISIBLE);
         blurSeekBar.setVisibility(View.INVISIBLE);
         buttonLayout.setVisibility(View.INVISIBLE);
-        colorFilterButton.setColorFilter(getResources().getColor(R.color.white));
+        framesButton.setColorFilter(getResources().getColor(R.color.white));
         framesButtonText.setTextColor(getResources().getColor(R.color.white));
     }
 

@@ -142,7 +142,7 @@ public class ShareImage extends AppCompatActivity {
                 return actualappname;
             }
 
-        } catch (Exception local) {
+        } catch (Exception katanaMissing) {
 
             try {
                 ApplicationInfo info = localPackageManager.getApplicationInfo(lightappname, 0);
@@ -151,7 +151,7 @@ public class ShareImage extends AppCompatActivity {
                     return lightappname;
                 }
 
-            } catch (Exception loc) {
+            } catch (Exception liteMissing) {
 
                 try {
                     ApplicationInfo info = localPackageManager.getApplicationInfo(appnamefb, 0);
@@ -160,7 +160,7 @@ public class ShareImage extends AppCompatActivity {
                         return appnamefb;
                     }
 
-                } catch (Exception lo) {
+                } catch (Exception fbAndroidMissing) {
 
                     try {
                         ApplicationInfo info = localPackageManager.getApplicationInfo(orea_appnamefb, 0);
@@ -169,7 +169,7 @@ public class ShareImage extends AppCompatActivity {
                             return orea_appnamefb;
                         }
 
-                    } catch (Exception llll) {
+                    } catch (Exception ignored) {
                     }
                 }
             }
@@ -316,8 +316,8 @@ public class ShareImage extends AppCompatActivity {
         if (value.equals("")) {
             Toast.makeText(this, "Facebook not installed,Please try later", Toast.LENGTH_SHORT).show();
         } else {
-            boolean isSend = isApplicationSentToBackground(this);
-            if (!isSend) {
+            boolean inBackground = isApplicationSentToBackground(this);
+            if (!inBackground) {
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -363,11 +363,12 @@ public class ShareImage extends AppCompatActivity {
     }
 
     //Stores the given value under the first-time preference key
-    public void ShredPreferenceFirstTime(String GiveKeyToValue) {
-        // The key passed in is stored as the value under "isFirstTime" in the "FirstTime" file.
+    public void ShredPreferenceFirstTime(String value) {
+        // The caller passes its first-time key, which is stored as the value under "isFirstTime"
+        // in the "FirstTime" file.
         SharedPreferences prefs = getSharedPreferences("FirstTime", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("isFirstTime", GiveKeyToValue);
+        editor.putString("isFirstTime", value);
         editor.apply();
         // commit writes synchronously after apply has already queued the same change.
         editor.commit();
@@ -413,8 +414,8 @@ public class ShareImage extends AppCompatActivity {
      * the store link is what is sent.
      */
     public void ShareImage(View v) {
-        boolean value = isApplicationSentToBackground(this);
-        if (!value) {
+        boolean inBackground = isApplicationSentToBackground(this);
+        if (!inBackground) {
             Intent intent = new Intent(Intent.ACTION_SEND);
 
             Intent intentS = getIntent();
@@ -468,10 +469,9 @@ public class ShareImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
 
-        // The name is inverted: false here means the app is in the foreground, and the whole
-        // screen is set up only in that case.
-        boolean isApplicationFourground = isApplicationSentToBackground(getApplicationContext());
-        if (!isApplicationFourground) {
+        // The whole screen is set up only while the app is in the foreground.
+        boolean inBackground = isApplicationSentToBackground(getApplicationContext());
+        if (!inBackground) {
             System.out.println("########### fourground share ----------- ");
             try {
                 if (FullScreenAds.interstitialAd_admob != null) {

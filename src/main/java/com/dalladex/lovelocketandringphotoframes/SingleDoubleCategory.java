@@ -91,7 +91,7 @@ public class SingleDoubleCategory extends AppCompatActivity {
     private Uri selectedImageUri = null;
     int sdkVersion = Build.VERSION.SDK_INT;
     File photoFile = null;
-    boolean storagePermissionGranted = Boolean.parseBoolean(null);
+    boolean storagePermissionGranted = false;
     int rotationDegrees = 0;
     int frameResId;
     ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
