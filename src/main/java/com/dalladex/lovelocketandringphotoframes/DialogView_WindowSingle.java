@@ -53,11 +53,11 @@ public class DialogView_WindowSingle extends android.app.Dialog {
 
     {
         SharedPreferences sharedPreferences=getContext().getSharedPreferences(preferencesFileName,getContext().MODE_PRIVATE);
-        String   chaeck=   sharedPreferences.getString("isCommingfromPreviousActivity",null );
+        String   storedValue=   sharedPreferences.getString("isCommingfromPreviousActivity",null );
 
-        System.out.println("!!!!!!!!!!!!!" + " checkFirst " +chaeck);
+        System.out.println("!!!!!!!!!!!!!" + " checkFirst " +storedValue);
 
-        return chaeck;
+        return storedValue;
 
     }
 
@@ -80,17 +80,17 @@ public class DialogView_WindowSingle extends android.app.Dialog {
 
 
     /**
-     * Writes comingStr under the key that GetSharepreFerenceName reads. A null comingStr removes
+     * Writes value under the key that GetSharepreFerenceName reads. A null value removes
      * the key.
      */
-    public  void   ShredPreferenceName(String comingStr)
+    public  void   ShredPreferenceName(String value)
 
     {
 
         SharedPreferences sharedPreferences=getContext().getSharedPreferences(preferencesFileName,getContext().MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
 
-        editor.putString("isCommingfromPreviousActivity", comingStr);
+        editor.putString("isCommingfromPreviousActivity", value);
         editor.apply();
         editor.commit();
 

@@ -93,22 +93,22 @@ public class Gif_Store extends AppCompatActivity {
                     + "/LoveGif" + "frame" + "/" + "love" + "frame" + "_" + imageIndex + ".gif";
         }
 
-        String QualfiedFilename = "gifframe_gifframe_" + imageIndex + ".gif";
+        String remoteFileName = "gifframe_gifframe_" + imageIndex + ".gif";
 
         downloadImageWithUrl(primaryPath,
-                file_location + QualfiedFilename, "loveframe_", imageIndex);
+                file_location + remoteFileName, "loveframe_", imageIndex);
     }
 
-    public void downloadImageWithUrl(String primaryPath, String surl,
-                                     String surl2, int listPos) {
+    public void downloadImageWithUrl(String primaryPath, String downloadUrl,
+                                     String fileNamePrefix, int listPos) {
         File f1 = new File(primaryPath);
 
         System.out.println("path f1 :- " + f1);
         if (!f1.exists()) {
 
             if (isConnectingToInternet()) {
-                url = surl;
-                fileName = surl2 + listPos + ".gif";
+                url = downloadUrl;
+                fileName = fileNamePrefix + listPos + ".gif";
                 ImagesDownload();
             } else {
                 Toast.makeText(this, "Please connect to internet",

@@ -46,7 +46,7 @@ public class MyFragmentsClass extends Fragment {
     // copies of the loaded images, used to restore them before flipping
     Bitmap temp1, temp2;
     Context context;
-    private int inedx = 0;
+    private int layoutId = 0;
     View view = null;
     Bitmap firstImageBitmap, secondImageBitmap;
     boolean isSecondImageTouched = false;
@@ -392,13 +392,13 @@ public class MyFragmentsClass extends Fragment {
         super.onDestroy();
     }
 
-    @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bndle)
+    @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Bundle bundle = getArguments();
 
         // getArguments() must supply "layoutid" and "cat". The cat value selects the layout
         // family, and layoutid, from 0 to 9, selects the variant.
-        inedx = bundle.getInt("layoutid");
+        layoutId = bundle.getInt("layoutid");
         cat = bundle.getString("cat");
         context = getActivity();
 
@@ -418,7 +418,7 @@ public class MyFragmentsClass extends Fragment {
         }
         switch (cat) {
             case "locket_double":
-                switch (inedx) {
+                switch (layoutId) {
                     case 0:
                         view = inflater.inflate(R.layout.locket_double1, container, false);
                         firstRootLayout = view.findViewById(R.id.root1);
@@ -456,7 +456,7 @@ public class MyFragmentsClass extends Fragment {
                 }
                 break;
             case "ring_double":
-                switch (inedx) {
+                switch (layoutId) {
                     case 0:
                         view = inflater.inflate(R.layout.ring_double1, container, false);
                         firstRootLayout = view.findViewById(R.id.root1);
@@ -492,7 +492,7 @@ public class MyFragmentsClass extends Fragment {
                         break;
 
                 }
-                System.out.println("@@@@@@@@@@@@@@ entered " + cat+"#############" + " val " + inedx);
+                System.out.println("@@@@@@@@@@@@@@ entered " + cat+"#############" + " val " + layoutId);
 
                 break;
 

@@ -30,6 +30,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -1185,114 +1187,114 @@ public class SingleFrameEditor extends AppCompatActivity {
     public void onClick1(View view) {
         switch (view.getId()) {
             case R.id.Frame1:
-                int identifier = getApplicationContext().getResources().getIdentifier("square_1", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier);
-                Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), identifier);
-                this.frameBitmap = decodeResource;
+                int square1ResId = getApplicationContext().getResources().getIdentifier("square_1", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square1ResId);
+                Bitmap square1Bitmap = BitmapFactory.decodeResource(getResources(), square1ResId);
+                this.frameBitmap = square1Bitmap;
                 // Example: on a 1080x1920 screen at density 3, 195dp is 585px, so the frame must
                 // fit 1080x1335.
-                Bitmap resizeImageToNewSize = resizeImageToNewSize(decodeResource, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize);
+                Bitmap square1Scaled = resizeImageToNewSize(square1Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square1Scaled;
+                this.frameImageView.setImageBitmap(square1Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame1);
                 break;
             case R.id.Frame10:
-                int identifier2 = getApplicationContext().getResources().getIdentifier("square_10", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier2);
-                Bitmap decodeResource2 = BitmapFactory.decodeResource(getResources(), identifier2);
-                this.frameBitmap = decodeResource2;
-                Bitmap resizeImageToNewSize2 = resizeImageToNewSize(decodeResource2, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize2;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize2);
+                int square10ResId = getApplicationContext().getResources().getIdentifier("square_10", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square10ResId);
+                Bitmap square10Bitmap = BitmapFactory.decodeResource(getResources(), square10ResId);
+                this.frameBitmap = square10Bitmap;
+                Bitmap square10Scaled = resizeImageToNewSize(square10Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square10Scaled;
+                this.frameImageView.setImageBitmap(square10Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame10);
                 break;
             case R.id.Frame2:
-                int identifier3 = getApplicationContext().getResources().getIdentifier("square_2", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier3);
-                Bitmap decodeResource3 = BitmapFactory.decodeResource(getResources(), identifier3);
-                this.frameBitmap = decodeResource3;
-                Bitmap resizeImageToNewSize3 = resizeImageToNewSize(decodeResource3, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize3;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize3);
+                int square2ResId = getApplicationContext().getResources().getIdentifier("square_2", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square2ResId);
+                Bitmap square2Bitmap = BitmapFactory.decodeResource(getResources(), square2ResId);
+                this.frameBitmap = square2Bitmap;
+                Bitmap square2Scaled = resizeImageToNewSize(square2Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square2Scaled;
+                this.frameImageView.setImageBitmap(square2Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame2);
                 break;
             case R.id.Frame3:
-                int identifier4 = getApplicationContext().getResources().getIdentifier("square_3", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier4);
-                Bitmap decodeResource4 = BitmapFactory.decodeResource(getResources(), identifier4);
-                this.frameBitmap = decodeResource4;
-                Bitmap resizeImageToNewSize4 = resizeImageToNewSize(decodeResource4, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize4;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize4);
+                int square3ResId = getApplicationContext().getResources().getIdentifier("square_3", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square3ResId);
+                Bitmap square3Bitmap = BitmapFactory.decodeResource(getResources(), square3ResId);
+                this.frameBitmap = square3Bitmap;
+                Bitmap square3Scaled = resizeImageToNewSize(square3Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square3Scaled;
+                this.frameImageView.setImageBitmap(square3Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame3);
                 break;
             case R.id.Frame4:
-                int identifier5 = getApplicationContext().getResources().getIdentifier("square_4", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier5);
-                Bitmap decodeResource5 = BitmapFactory.decodeResource(getResources(), identifier5);
-                this.frameBitmap = decodeResource5;
-                Bitmap resizeImageToNewSize5 = resizeImageToNewSize(decodeResource5, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize5;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize5);
+                int square4ResId = getApplicationContext().getResources().getIdentifier("square_4", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square4ResId);
+                Bitmap square4Bitmap = BitmapFactory.decodeResource(getResources(), square4ResId);
+                this.frameBitmap = square4Bitmap;
+                Bitmap square4Scaled = resizeImageToNewSize(square4Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square4Scaled;
+                this.frameImageView.setImageBitmap(square4Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame4);
                 break;
             case R.id.Frame5:
-                int identifier6 = getApplicationContext().getResources().getIdentifier("square_5", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier6);
-                Bitmap decodeResource6 = BitmapFactory.decodeResource(getResources(), identifier6);
-                this.frameBitmap = decodeResource6;
-                Bitmap resizeImageToNewSize6 = resizeImageToNewSize(decodeResource6, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize6;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize6);
+                int square5ResId = getApplicationContext().getResources().getIdentifier("square_5", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square5ResId);
+                Bitmap square5Bitmap = BitmapFactory.decodeResource(getResources(), square5ResId);
+                this.frameBitmap = square5Bitmap;
+                Bitmap square5Scaled = resizeImageToNewSize(square5Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square5Scaled;
+                this.frameImageView.setImageBitmap(square5Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame5);
                 break;
             case R.id.Frame6:
-                int identifier7 = getApplicationContext().getResources().getIdentifier("square_6", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier7);
-                Bitmap decodeResource7 = BitmapFactory.decodeResource(getResources(), identifier7);
-                this.frameBitmap = decodeResource7;
-                Bitmap resizeImageToNewSize7 = resizeImageToNewSize(decodeResource7, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize7;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize7);
+                int square6ResId = getApplicationContext().getResources().getIdentifier("square_6", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square6ResId);
+                Bitmap square6Bitmap = BitmapFactory.decodeResource(getResources(), square6ResId);
+                this.frameBitmap = square6Bitmap;
+                Bitmap square6Scaled = resizeImageToNewSize(square6Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square6Scaled;
+                this.frameImageView.setImageBitmap(square6Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame6);
                 break;
             case R.id.Frame7:
-                int identifier8 = getApplicationContext().getResources().getIdentifier("square_7", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier8);
-                Bitmap decodeResource8 = BitmapFactory.decodeResource(getResources(), identifier8);
-                this.frameBitmap = decodeResource8;
-                Bitmap resizeImageToNewSize8 = resizeImageToNewSize(decodeResource8, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize8;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize8);
+                int square7ResId = getApplicationContext().getResources().getIdentifier("square_7", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square7ResId);
+                Bitmap square7Bitmap = BitmapFactory.decodeResource(getResources(), square7ResId);
+                this.frameBitmap = square7Bitmap;
+                Bitmap square7Scaled = resizeImageToNewSize(square7Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square7Scaled;
+                this.frameImageView.setImageBitmap(square7Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame7);
                 break;
             case R.id.Frame8:
-                int identifier9 = getApplicationContext().getResources().getIdentifier("square_8", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier9);
-                Bitmap decodeResource9 = BitmapFactory.decodeResource(getResources(), identifier9);
-                this.frameBitmap = decodeResource9;
-                Bitmap resizeImageToNewSize9 = resizeImageToNewSize(decodeResource9, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize9;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize9);
+                int square8ResId = getApplicationContext().getResources().getIdentifier("square_8", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square8ResId);
+                Bitmap square8Bitmap = BitmapFactory.decodeResource(getResources(), square8ResId);
+                this.frameBitmap = square8Bitmap;
+                Bitmap square8Scaled = resizeImageToNewSize(square8Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square8Scaled;
+                this.frameImageView.setImageBitmap(square8Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame8);
                 break;
             case R.id.Frame9:
-                int identifier10 = getApplicationContext().getResources().getIdentifier("square_9", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier10);
-                Bitmap decodeResource10 = BitmapFactory.decodeResource(getResources(), identifier10);
-                this.frameBitmap = decodeResource10;
-                Bitmap resizeImageToNewSize10 = resizeImageToNewSize(decodeResource10, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize10;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize10);
+                int square9ResId = getApplicationContext().getResources().getIdentifier("square_9", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + square9ResId);
+                Bitmap square9Bitmap = BitmapFactory.decodeResource(getResources(), square9ResId);
+                this.frameBitmap = square9Bitmap;
+                Bitmap square9Scaled = resizeImageToNewSize(square9Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = square9Scaled;
+                this.frameImageView.setImageBitmap(square9Scaled);
                 this.frameButton.setBackgroundColor(0);
                 this.frameButton = (ImageButton) findViewById(R.id.Frame9);
                 break;
@@ -1308,112 +1310,112 @@ public class SingleFrameEditor extends AppCompatActivity {
     public void onClick2(View view) {
         switch (view.getId()) {
             case R.id.Love1:
-                int identifier = getApplicationContext().getResources().getIdentifier("love_1", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier);
-                Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), identifier);
-                this.frameBitmap = decodeResource;
-                Bitmap resizeImageToNewSize = resizeImageToNewSize(decodeResource, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize);
+                int love1ResId = getApplicationContext().getResources().getIdentifier("love_1", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love1ResId);
+                Bitmap love1Bitmap = BitmapFactory.decodeResource(getResources(), love1ResId);
+                this.frameBitmap = love1Bitmap;
+                Bitmap love1Scaled = resizeImageToNewSize(love1Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love1Scaled;
+                this.frameImageView.setImageBitmap(love1Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love1);
                 break;
             case R.id.Love10:
-                int identifier2 = getApplicationContext().getResources().getIdentifier("love_10", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier2);
-                Bitmap decodeResource2 = BitmapFactory.decodeResource(getResources(), identifier2);
-                this.frameBitmap = decodeResource2;
-                Bitmap resizeImageToNewSize2 = resizeImageToNewSize(decodeResource2, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize2;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize2);
+                int love10ResId = getApplicationContext().getResources().getIdentifier("love_10", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love10ResId);
+                Bitmap love10Bitmap = BitmapFactory.decodeResource(getResources(), love10ResId);
+                this.frameBitmap = love10Bitmap;
+                Bitmap love10Scaled = resizeImageToNewSize(love10Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love10Scaled;
+                this.frameImageView.setImageBitmap(love10Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love10);
                 break;
             case R.id.Love2:
-                int identifier3 = getApplicationContext().getResources().getIdentifier("love_2", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier3);
-                Bitmap decodeResource3 = BitmapFactory.decodeResource(getResources(), identifier3);
-                this.frameBitmap = decodeResource3;
-                Bitmap resizeImageToNewSize3 = resizeImageToNewSize(decodeResource3, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize3;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize3);
+                int love2ResId = getApplicationContext().getResources().getIdentifier("love_2", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love2ResId);
+                Bitmap love2Bitmap = BitmapFactory.decodeResource(getResources(), love2ResId);
+                this.frameBitmap = love2Bitmap;
+                Bitmap love2Scaled = resizeImageToNewSize(love2Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love2Scaled;
+                this.frameImageView.setImageBitmap(love2Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love2);
                 break;
             case R.id.Love3:
-                int identifier4 = getApplicationContext().getResources().getIdentifier("love_3", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier4);
-                Bitmap decodeResource4 = BitmapFactory.decodeResource(getResources(), identifier4);
-                this.frameBitmap = decodeResource4;
-                Bitmap resizeImageToNewSize4 = resizeImageToNewSize(decodeResource4, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize4;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize4);
+                int love3ResId = getApplicationContext().getResources().getIdentifier("love_3", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love3ResId);
+                Bitmap love3Bitmap = BitmapFactory.decodeResource(getResources(), love3ResId);
+                this.frameBitmap = love3Bitmap;
+                Bitmap love3Scaled = resizeImageToNewSize(love3Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love3Scaled;
+                this.frameImageView.setImageBitmap(love3Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love3);
                 break;
             case R.id.Love4:
-                int identifier5 = getApplicationContext().getResources().getIdentifier("love_4", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier5);
-                Bitmap decodeResource5 = BitmapFactory.decodeResource(getResources(), identifier5);
-                this.frameBitmap = decodeResource5;
-                Bitmap resizeImageToNewSize5 = resizeImageToNewSize(decodeResource5, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize5;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize5);
+                int love4ResId = getApplicationContext().getResources().getIdentifier("love_4", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love4ResId);
+                Bitmap love4Bitmap = BitmapFactory.decodeResource(getResources(), love4ResId);
+                this.frameBitmap = love4Bitmap;
+                Bitmap love4Scaled = resizeImageToNewSize(love4Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love4Scaled;
+                this.frameImageView.setImageBitmap(love4Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love4);
                 break;
             case R.id.Love5:
-                int identifier6 = getApplicationContext().getResources().getIdentifier("love_5", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier6);
-                Bitmap decodeResource6 = BitmapFactory.decodeResource(getResources(), identifier6);
-                this.frameBitmap = decodeResource6;
-                Bitmap resizeImageToNewSize6 = resizeImageToNewSize(decodeResource6, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize6;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize6);
+                int love5ResId = getApplicationContext().getResources().getIdentifier("love_5", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love5ResId);
+                Bitmap love5Bitmap = BitmapFactory.decodeResource(getResources(), love5ResId);
+                this.frameBitmap = love5Bitmap;
+                Bitmap love5Scaled = resizeImageToNewSize(love5Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love5Scaled;
+                this.frameImageView.setImageBitmap(love5Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love5);
                 break;
             case R.id.Love6:
-                int identifier7 = getApplicationContext().getResources().getIdentifier("love_6", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier7);
-                Bitmap decodeResource7 = BitmapFactory.decodeResource(getResources(), identifier7);
-                this.frameBitmap = decodeResource7;
-                Bitmap resizeImageToNewSize7 = resizeImageToNewSize(decodeResource7, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize7;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize7);
+                int love6ResId = getApplicationContext().getResources().getIdentifier("love_6", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love6ResId);
+                Bitmap love6Bitmap = BitmapFactory.decodeResource(getResources(), love6ResId);
+                this.frameBitmap = love6Bitmap;
+                Bitmap love6Scaled = resizeImageToNewSize(love6Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love6Scaled;
+                this.frameImageView.setImageBitmap(love6Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love6);
                 break;
             case R.id.Love7:
-                int identifier8 = getApplicationContext().getResources().getIdentifier("love_7", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier8);
-                Bitmap decodeResource8 = BitmapFactory.decodeResource(getResources(), identifier8);
-                this.frameBitmap = decodeResource8;
-                Bitmap resizeImageToNewSize8 = resizeImageToNewSize(decodeResource8, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize8;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize8);
+                int love7ResId = getApplicationContext().getResources().getIdentifier("love_7", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love7ResId);
+                Bitmap love7Bitmap = BitmapFactory.decodeResource(getResources(), love7ResId);
+                this.frameBitmap = love7Bitmap;
+                Bitmap love7Scaled = resizeImageToNewSize(love7Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love7Scaled;
+                this.frameImageView.setImageBitmap(love7Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love7);
                 break;
             case R.id.Love8:
-                int identifier9 = getApplicationContext().getResources().getIdentifier("love_8", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier9);
-                Bitmap decodeResource9 = BitmapFactory.decodeResource(getResources(), identifier9);
-                this.frameBitmap = decodeResource9;
-                Bitmap resizeImageToNewSize9 = resizeImageToNewSize(decodeResource9, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize9;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize9);
+                int love8ResId = getApplicationContext().getResources().getIdentifier("love_8", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love8ResId);
+                Bitmap love8Bitmap = BitmapFactory.decodeResource(getResources(), love8ResId);
+                this.frameBitmap = love8Bitmap;
+                Bitmap love8Scaled = resizeImageToNewSize(love8Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love8Scaled;
+                this.frameImageView.setImageBitmap(love8Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love8);
                 break;
             case R.id.Love9:
-                int identifier10 = getApplicationContext().getResources().getIdentifier("love_9", "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier10);
-                Bitmap decodeResource10 = BitmapFactory.decodeResource(getResources(), identifier10);
-                this.frameBitmap = decodeResource10;
-                Bitmap resizeImageToNewSize10 = resizeImageToNewSize(decodeResource10, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize10;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize10);
+                int love9ResId = getApplicationContext().getResources().getIdentifier("love_9", "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + love9ResId);
+                Bitmap love9Bitmap = BitmapFactory.decodeResource(getResources(), love9ResId);
+                this.frameBitmap = love9Bitmap;
+                Bitmap love9Scaled = resizeImageToNewSize(love9Bitmap, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = love9Scaled;
+                this.frameImageView.setImageBitmap(love9Scaled);
                 this.loveButton.setBackgroundColor(0);
                 this.loveButton = (ImageButton) findViewById(R.id.Love9);
                 break;
@@ -1424,10 +1426,11 @@ public class SingleFrameEditor extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. Both have to be set
-        // before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature and the fullscreen flag both have to be set before
+        // setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_single_frame_editor);
         // The whole screen setup, including view lookups and listeners, runs only when this app is
         // on top. Otherwise only the layout is inflated.
@@ -1533,17 +1536,17 @@ public class SingleFrameEditor extends AppCompatActivity {
                 bannerAd.setVisibility(View.VISIBLE);
                 saveLayout.setVisibility(View.GONE);
                 buttonLayout.setWeightSum(125);
-                int intExtra = getIntent().getIntExtra("square", 0);
-                System.out.println("AAAAAAAAAAAAAA" + intExtra);
+                int frameIndex = getIntent().getIntExtra("square", 0);
+                System.out.println("AAAAAAAAAAAAAA" + frameIndex);
                 // The intent index is zero-based, while drawable names start at 1. Index 0 loads
                 // square_1.
-                int identifier = getApplicationContext().getResources().getIdentifier("square_" + (intExtra + 1), "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier);
-                Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), identifier);
-                this.frameBitmap = decodeResource;
-                Bitmap resizeImageToNewSize = resizeImageToNewSize(decodeResource, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
-                this.frameBitmap = resizeImageToNewSize;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize);
+                int frameResId = getApplicationContext().getResources().getIdentifier("square_" + (frameIndex + 1), "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + frameResId);
+                Bitmap decodedFrame = BitmapFactory.decodeResource(getResources(), frameResId);
+                this.frameBitmap = decodedFrame;
+                Bitmap scaledFrame = resizeImageToNewSize(decodedFrame, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 195.0f))));
+                this.frameBitmap = scaledFrame;
+                this.frameImageView.setImageBitmap(scaledFrame);
                 this.frameImageView.getLayoutParams().width = this.frameBitmap.getWidth();
                 this.mainImageView.getLayoutParams().width = this.frameBitmap.getWidth();
 
@@ -1579,7 +1582,7 @@ public class SingleFrameEditor extends AppCompatActivity {
 
                 // Marks the thumbnail of the frame that was loaded, using the same index+1
                 // mapping.
-                switch (intExtra + 1) {
+                switch (frameIndex + 1) {
                     case 1:
                         this.frameButton = (ImageButton) findViewById(R.id.Frame1);
                         break;
@@ -1619,23 +1622,23 @@ public class SingleFrameEditor extends AppCompatActivity {
                 buttonLayout.setWeightSum(150);
                 this.doneLabel = (TextView) findViewById(R.id.saveText);
                 saveLayout.setVisibility(View.VISIBLE);
-                int intExtra2 = getIntent().getIntExtra("port", 0);
-                System.out.println("AAAAAAAAAAAAAA" + intExtra2);
-                int identifier2 = getApplicationContext().getResources().getIdentifier("love_" + (intExtra2 + 1), "drawable", getApplicationContext().getPackageName());
-                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + identifier2);
-                Bitmap decodeResource2 = BitmapFactory.decodeResource(getResources(), identifier2);
-                this.frameBitmap = decodeResource2;
+                int frameIndex = getIntent().getIntExtra("port", 0);
+                System.out.println("AAAAAAAAAAAAAA" + frameIndex);
+                int frameResId = getApplicationContext().getResources().getIdentifier("love_" + (frameIndex + 1), "drawable", getApplicationContext().getPackageName());
+                System.out.println("AAAAAAAAAAAAAABBBBBBBBBBBBBBBBB" + frameResId);
+                Bitmap decodedFrame = BitmapFactory.decodeResource(getResources(), frameResId);
+                this.frameBitmap = decodedFrame;
                 // Portrait frames reserve only 70dp of height, and both views take the frame's
                 // exact width and height so the photo is clipped to the frame area.
-                Bitmap resizeImageToNewSize2 = resizeImageToNewSize(decodeResource2, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 70.0f))));
-                this.frameBitmap = resizeImageToNewSize2;
-                this.frameImageView.setImageBitmap(resizeImageToNewSize2);
+                Bitmap scaledFrame = resizeImageToNewSize(decodedFrame, this.screenWidth, (int) ((((float) this.screenHeight) - (this.displayDensity * 70.0f))));
+                this.frameBitmap = scaledFrame;
+                this.frameImageView.setImageBitmap(scaledFrame);
                 this.frameImageView.getLayoutParams().width = this.frameBitmap.getWidth();
                 this.frameImageView.getLayoutParams().height = this.frameBitmap.getHeight();
                 this.mainImageView.getLayoutParams().width = this.frameBitmap.getWidth();
                 this.mainImageView.getLayoutParams().height = this.frameBitmap.getHeight();
                 this.framesScroll = (HorizontalScrollView) findViewById(R.id.horizontalScrollView5);
-                switch (intExtra2 + 1) {
+                switch (frameIndex + 1) {
                     case 1:
                         this.loveButton = (ImageButton) findViewById(R.id.Love1);
                         break;
@@ -1681,14 +1684,14 @@ public class SingleFrameEditor extends AppCompatActivity {
             // The photo is scaled to fit within the screen with its aspect ratio kept. The same
             // bitmap then serves as source, base and current filtered image until a filter is
             // applied.
-            Bitmap resizeImageToNewSize3 = resizeImageToNewSize(this.sourceBitmap, this.screenWidth, this.screenHeight);
-            if (resizeImageToNewSize3 == null) {
+            Bitmap scaledPhoto = resizeImageToNewSize(this.sourceBitmap, this.screenWidth, this.screenHeight);
+            if (scaledPhoto == null) {
                 return;
             }
-            this.sourceBitmap = resizeImageToNewSize3;
-            this.baseBitmap = resizeImageToNewSize3;
-            this.filteredBitmap = resizeImageToNewSize3;
-            this.mainImageView.setImageBitmap(resizeImageToNewSize3);
+            this.sourceBitmap = scaledPhoto;
+            this.baseBitmap = scaledPhoto;
+            this.filteredBitmap = scaledPhoto;
+            this.mainImageView.setImageBitmap(scaledPhoto);
             // The image size recorded here is what the gesture matrix uses to find the image
             // centre.
             this.mImageWidth = this.sourceBitmap.getWidth();
@@ -2498,8 +2501,8 @@ public class SingleFrameEditor extends AppCompatActivity {
     }
 
     /**
-     * A colour filter of #00ffffff is fully transparent, which clears the tint, and -1 is opaque
-     * white. Together they return every main tool to its idle look.
+     * A colour filter of #00ffffff is fully transparent, which clears the tint, and the labels go
+     * back to opaque white. Together they return every main tool to its idle look.
      */
     public void unselectedColor() {
         this.doneButton.setColorFilter(Color.parseColor("#00ffffff"));
@@ -2509,11 +2512,11 @@ public class SingleFrameEditor extends AppCompatActivity {
         addTextButton.setBackgroundColor(0);
         addTextButton.setColorFilter(Color.parseColor("#00ffffff"));
         this.filterButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.stickerLabel.setTextColor(-1);
-        this.framesLabel.setTextColor(-1);
-        this.effectLabel.setTextColor(-1);
-        this.addTextLabel.setTextColor(-1);
-        this.doneLabel.setTextColor(-1);
+        this.stickerLabel.setTextColor(Color.WHITE);
+        this.framesLabel.setTextColor(Color.WHITE);
+        this.effectLabel.setTextColor(Color.WHITE);
+        this.addTextLabel.setTextColor(Color.WHITE);
+        this.doneLabel.setTextColor(Color.WHITE);
     }
 
     /**

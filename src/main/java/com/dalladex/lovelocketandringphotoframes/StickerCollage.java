@@ -1463,11 +1463,11 @@ public class StickerCollage extends AppCompatActivity {
             if (!image_.exists()) {
                 image_.mkdirs();
             }
-            int newInt = new Random().nextInt((int) 1000);
-            File out = new File(image_, String.format("%s_%d.png", "Love Photo Frame", Integer.valueOf(newInt)));
+            int fileNumber = new Random().nextInt(1000);
+            File out = new File(image_, String.format("%s_%d.png", "Love Photo Frame", fileNumber));
             while (out.exists()) {
-                newInt++;
-                out = new File(image_, String.format("%s_%d.png", "Love Photo Frame", Integer.valueOf(newInt)));
+                fileNumber++;
+                out = new File(image_, String.format("%s_%d.png", "Love Photo Frame", fileNumber));
             }
             try {
                 fos = new FileOutputStream(out);
@@ -1476,8 +1476,6 @@ public class StickerCollage extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
-            } catch (Throwable th) {
-                throw th;
             }
 
             // Registers the written file so the media gallery lists it; savedImageUri is a file:

@@ -116,9 +116,9 @@ public class Textedit extends AppCompatActivity
     Button freeSizeButton, squareButton, rotateButton, doneButton;
     int rotationAngle = 0;
     /**
-     * parseBoolean(null) yields false.
+     * Starts false and is set to true once the storage permission request is granted.
      */
-    boolean storagePermissionGranted = Boolean.parseBoolean(null);
+    boolean storagePermissionGranted = false;
     ArrayList<Integer> greetingResIds = new ArrayList<Integer>();
 
 
@@ -1251,8 +1251,8 @@ public class Textedit extends AppCompatActivity
 
         }else {
 
-            Intent getIntent = getIntent();
-            quote = getIntent.getStringExtra("quote");
+            Intent intent = getIntent();
+            quote = intent.getStringExtra("quote");
 
             currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.greeting_1); // require drawable image
             currentBitmap = resizeImageToNewSize(currentBitmap, screenWidth, (int) (screenHeight - screenDensity * 70));
@@ -1552,10 +1552,10 @@ public class Textedit extends AppCompatActivity
                 System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ progredsdsdsds"+colorOpacitySeek.getProgress());
                 // The progress runs from 0 to 85, so the overlay alpha is progress/85/2 and never
                 // goes above 0.5. For example, progress 34 gives 0.4, which becomes alpha 0.2.
-                Float x = (float) ((float)colorOpacitySeek.getProgress() / colorOpacitySeek.getMax());
-                System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@"+(x / 2));
+                float opacity = (float) colorOpacitySeek.getProgress() / colorOpacitySeek.getMax();
+                System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@"+(opacity / 2));
 
-                overlayImage.setAlpha(((float )x / 2 ));
+                overlayImage.setAlpha(opacity / 2);
 
             }
 
@@ -2189,8 +2189,7 @@ public class Textedit extends AppCompatActivity
                     i.addFlags((Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                     // This uses savedImageUri, which saveBitmap has just set.
                     i.putExtra("imageToShare", savedImageUri.toString());
-                    String PNGorGIF ="qqsddgfda";
-                    i.putExtra("gif",PNGorGIF );
+                    i.putExtra("gif", "qqsddgfda");
                     startActivity(i);
                 }
                 progressDialog.dismiss();
