@@ -1652,12 +1652,8 @@ public class DualFrameLand extends AppCompatActivity {
                     fOut.close();
                 } catch (Exception e) {
                     closeStream(fOut);
-                    tempCropUri = null;
                     return;
 
-                } catch (Throwable e) {
-
-                    throw e;
                 }
 
                 // Register the new file with the media store.
@@ -1717,9 +1713,6 @@ public class DualFrameLand extends AppCompatActivity {
                     img.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 } catch (Exception e) {
 
-                } catch (Throwable e) {
-
-                    throw e;
                 }
 
                 // Register the new file with the media store.
@@ -1780,9 +1773,6 @@ public class DualFrameLand extends AppCompatActivity {
                     effectsTempUri = null;
                     return;
 
-                } catch (Throwable e) {
-
-                    throw e;
                 }
 
                 // Register the new file with the media store.
@@ -2017,9 +2007,6 @@ public class DualFrameLand extends AppCompatActivity {
                 Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
                 return;
 
-            } catch (Throwable e) {
-
-                throw e;
             }
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "LovePhotoFrame");

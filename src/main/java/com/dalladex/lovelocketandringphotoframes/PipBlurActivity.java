@@ -394,7 +394,6 @@ public class PipBlurActivity extends AppCompatActivity  {
             } catch (Exception e){
                 e.printStackTrace();
                 Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
-                effectsImageUri = null;
                 return;
             }finally {
                 if (null != fos) {

@@ -391,7 +391,6 @@ public class SingleDoubleCategory extends AppCompatActivity {
                 }
             }
             if (!saved) {
-                tempImageUri = null;
                 Toast.makeText(SingleDoubleCategory.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
                 return;
             }
