@@ -66,8 +66,9 @@ public class AppCompatActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && savedInstanceState.getBundle("fragments") != null) {
-            getSupportFragmentManager().restore(savedInstanceState.getBundle("fragments"));
+        Bundle fragments = savedInstanceState == null ? null : savedInstanceState.getBundle("fragments");
+        if (fragments != null) {
+            getSupportFragmentManager().restore(fragments);
         }
     }
 

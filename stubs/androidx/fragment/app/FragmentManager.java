@@ -56,11 +56,7 @@ public class FragmentManager {
     }
 
     void removeAllIn(int containerId) {
-        for (Fragment fragment : new ArrayList<>(restored)) {
-            if (fragment.containerId == containerId) {
-                restored.remove(fragment);
-            }
-        }
+        restored.removeIf(fragment -> fragment.containerId == containerId);
         for (Fragment fragment : new ArrayList<>(added)) {
             if (fragment.containerId == containerId) {
                 remove(fragment);
@@ -101,7 +97,7 @@ public class FragmentManager {
     }
 
     public void attachRestored() {
-        for (Fragment fragment : new ArrayList<>(restored)) {
+        for (Fragment fragment : restored) {
             attach(fragment.containerId, fragment);
         }
         restored.clear();
