@@ -5699,6 +5699,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = bgLayout5.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r3_bg width " + canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r3_bg height " + canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix5.postTranslate(canvasWidth / 2 - mFocusX5, canvasHeight / 2 - mFocusY5);
+                mFocusX5 = canvasWidth / 2;
+                mFocusY5 = canvasHeight / 2;
+                borderImageA.setImageMatrix(mMatrix5);
 
             }
         });
@@ -5834,6 +5839,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = bgLayout8.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r8_bg width " + canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r8_bg height " + canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix8.postTranslate(canvasWidth / 2 - mFocusX8, canvasHeight / 2 - mFocusY8);
+                mFocusX8 = canvasWidth / 2;
+                mFocusY8 = canvasHeight / 2;
+                imageView8.setImageMatrix(mMatrix8);
 
             }
         });
@@ -6032,8 +6042,8 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         // it.
         mImageWidth9 = bitmapList.get(8).getWidth();
         mImageHeight9 = bitmapList.get(8).getHeight();
-        // The callback fires after the next layout pass, so it cannot affect the centring computed
-        // further down in this same call.
+        // The callback fires after the next layout pass, so the centring computed further down
+        // uses the stored size until the callback re-centres the picture on r9_bg.
         bgLayout9.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -6051,6 +6061,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = bgLayout9.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r9_bg width "+canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r9_bg height "+canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix9.postTranslate(canvasWidth / 2 - mFocusX9, canvasHeight / 2 - mFocusY9);
+                mFocusX9 = canvasWidth / 2;
+                mFocusY9 = canvasHeight / 2;
+                imageView9.setImageMatrix(mMatrix9);
             }
         });
         // Integer division happens before the float assignment, so a width of 801 gives a focus of
@@ -6109,6 +6124,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = bgLayout4.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r4_bg width "+canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r4_bg height "+canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix4.postTranslate(canvasWidth / 2 - mFocusX4, canvasHeight / 2 - mFocusY4);
+                mFocusX4 = canvasWidth / 2;
+                mFocusY4 = canvasHeight / 2;
+                gradientImage.setImageMatrix(mMatrix4);
             }
         });
         mFocusX4 = canvasWidth / 2;
@@ -6161,6 +6181,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = backgroundLayout7.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r7_bg width "+canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r7_bg height "+canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix7.postTranslate(canvasWidth / 2 - mFocusX7, canvasHeight / 2 - mFocusY7);
+                mFocusX7 = canvasWidth / 2;
+                mFocusY7 = canvasHeight / 2;
+                imageView7.setImageMatrix(mMatrix7);
             }
         });
         // These are the shared canvas values as they stand before this slot's layout callback has
@@ -6212,6 +6237,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = backgroundLayout6.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r6_bg width "+canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r6_bg height "+canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix6.postTranslate(canvasWidth / 2 - mFocusX6, canvasHeight / 2 - mFocusY6);
+                mFocusX6 = canvasWidth / 2;
+                mFocusY6 = canvasHeight / 2;
+                frameImageB.setImageMatrix(mMatrix6);
             }
         });
         // Centres using the shared canvas size. For an 800×600 canvas and a 400×400 bitmap, the
@@ -6265,6 +6295,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = bgLayout10.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r10_bg width "+canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r10_bg height "+canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix10.postTranslate(canvasWidth / 2 - mFocusX10, canvasHeight / 2 - mFocusY10);
+                mFocusX10 = canvasWidth / 2;
+                mFocusY10 = canvasHeight / 2;
+                imageView10.setImageMatrix(mMatrix10);
             }
         });
         mFocusX10 = canvasWidth / 2;
@@ -6317,6 +6352,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = bgLayout3.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r3_bg width "+canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r3_bg height "+canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix3.postTranslate(canvasWidth / 2 - mFocusX3, canvasHeight / 2 - mFocusY3);
+                mFocusX3 = canvasWidth / 2;
+                mFocusY3 = canvasHeight / 2;
+                image3View.setImageMatrix(mMatrix3);
             }
         });
         mFocusX3 = canvasWidth / 2;
@@ -6369,6 +6409,11 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 canvasHeight = bgLayout1.getMeasuredHeight();
                 System.out.println("@@@@@@@@@@@@ r1_bg width "+canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r1_bg height "+canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix.postTranslate(canvasWidth / 2 - mFocusX, canvasHeight / 2 - mFocusY);
+                mFocusX = canvasWidth / 2;
+                mFocusY = canvasHeight / 2;
+                currentImageView.setImageMatrix(mMatrix);
             }
         });
         // The values come from whichever background was measured last, because r1_bg's callback
@@ -6557,12 +6602,18 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
                 System.out.println("@@@@@@@@@@@@ r2_bg width " + canvasWidth);
                 System.out.println("@@@@@@@@@@@@ r2_bg height " + canvasHeight);
+                // Re-centres the picture, placed before this cell was measured.
+                mMatrix2.postTranslate(canvasWidth / 2 - mFocusX2, canvasHeight / 2 - mFocusY2);
+                mFocusX2 = canvasWidth / 2;
+                mFocusY2 = canvasHeight / 2;
+                colorImage.setImageMatrix(mMatrix2);
             }
         };
         treeObserver.addOnGlobalLayoutListener(myGlobalLayoutListener);
 
         // The listener only runs on a later layout pass, so these lines use the canvas size from
-        // an earlier pass, or 0 on the first call, which centres the image on the top-left corner.
+        // an earlier pass, or 0 on the first call, until the listener moves the image onto the
+        // cell's centre.
         // Integer division drops an odd pixel, so 1001 gives 500.
         mFocusX2 = canvasWidth / 2;
         mFocusY2 = canvasHeight / 2;
@@ -7122,7 +7173,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
         // On Android Q and later, each entry is treated as a content uri string and opened through
         // the content resolver. On older versions, each entry is treated as a file path and
         // decoded directly. In both branches every bitmap is scaled toward d_width by d_height
-        // before it is stored.
+        // before it is stored, and a picture that cannot be read closes the screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             for (int i = 0; i < SlideApplication.bitmapList.size(); i++) {
@@ -7134,6 +7185,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (in != null) { try { in.close(); } catch (IOException e) { e.printStackTrace(); } }
+                if (bitmap == null) { finish(); return; }
                 bitmap = resizeImageToNewSize(bitmap, d_width, d_height);
                 bitmapList.add(bitmap);
             }
@@ -7142,6 +7194,7 @@ if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             for (int i = 0; i < SlideApplication.bitmapList.size(); i++) {
                 Bitmap bitmap = BitmapFactory.decodeFile(SlideApplication.bitmapList.get(i));
+                if (bitmap == null) { finish(); return; }
                 bitmap = resizeImageToNewSize(bitmap, d_width, d_height);
                 bitmapList.add(bitmap);
             }

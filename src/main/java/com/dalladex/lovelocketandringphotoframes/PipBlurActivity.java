@@ -1972,6 +1972,8 @@ public class PipBlurActivity extends AppCompatActivity  {
                     e.printStackTrace();
                 }
             }
+            // A photo that cannot be opened or decoded closes the editor before anything uses it.
+            if (blurredBitmap == null) { finish(); return; }
             try {
                 // Fits the photo into the screen width and into the screen height minus 120dp,
                 // which leaves room for the toolbars. Example: density 3.0 on a 1080x1920 screen

@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -99,10 +100,11 @@ public class CollageTest {
         return picker;
     }
 
-    /** Picks the pictures and follows the picker's result into the layout screen. */
-    private static LayoutActivity collage(int count) throws Exception {
+    /** Picks the pictures, loses the unreadable ones' files and follows the picker's result into the layout screen. */
+    private static LayoutActivity collage(int count, File... unreadable) throws Exception {
         MainActivity3 hub = launchHub();
         MultiImageSelForHigherVersion picker = pick(hub, count);
+        for (File file : unreadable) assertTrue(file.delete());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent request = shadowOf(hub).getNextStartedActivityForResult().intent;
         shadowOf(hub).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -153,7 +155,14 @@ public class CollageTest {
 
     @Test
     public void aCollageOfTwoPicturesWithTextIsSavedWithBoth() throws Exception {
-        StickerCollage stickers = done(collage(2));
+        LayoutActivity layout = collage(2);
+        ImageView second = layout.findViewById(R.id.img2);
+        float[] centre = {second.getDrawable().getIntrinsicWidth() / 2f, second.getDrawable().getIntrinsicHeight() / 2f};
+        second.getImageMatrix().mapPoints(centre);
+        View cell = layout.findViewById(R.id.r2_bg);
+        assertEquals(cell.getWidth() / 2, centre[0], 1);
+        assertEquals(cell.getHeight() / 2, centre[1], 1);
+        StickerCollage stickers = done(layout);
         stickers.findViewById(R.id.text_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View text = StickerCollage.root_layout.getChildAt(StickerCollage.root_layout.getChildCount() - 1);
@@ -200,6 +209,11 @@ public class CollageTest {
         assertTrue(holds(png, background));
         Bitmap sticker = BitmapFactory.decodeResource(stickers.getResources(), R.drawable.sticker_0);
         assertTrue(holds(png, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2)));
+    }
+
+    @Test
+    public void aPictureThatCannotBeOpenedClosesTheLayoutScreen() throws Exception {
+        assertTrue(collage(2, gallery.get(1)).isFinishing());
     }
 
     @Test

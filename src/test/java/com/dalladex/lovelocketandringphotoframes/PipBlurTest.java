@@ -79,11 +79,20 @@ public class PipBlurTest {
         assertEquals(View.INVISIBLE, pip.findViewById(R.id.textcolorscrollview).getVisibility());
     }
 
-    /** From the launcher through the hub's PIP button, answering its picker with a photo. */
+    @Test
+    public void aPhotoThatCannotBeOpenedClosesTheEditor() throws Exception {
+        assertTrue(openPip(Uri.fromFile(new File("missing.png"))).isFinishing());
+    }
+
     private static PipBlurActivity openPip() throws Exception {
+        return openPip(picture("pipphoto", Color.BLUE, Color.MAGENTA));
+    }
+
+    /** From the launcher through the hub's PIP button, answering its picker with the photo. */
+    private static PipBlurActivity openPip(Uri photo) throws Exception {
         MainActivity3 hub = launchHub();
         hub.findViewById(R.id.pip_blur).performClick();
-        answerPicker(hub, picture("pipphoto", Color.BLUE, Color.MAGENTA));
+        answerPicker(hub, photo);
         return follow(hub, PipBlurActivity.class);
     }
 
